@@ -99,7 +99,7 @@ public class JiGuangReceiver extends BroadcastReceiver {
      */
     private void toNext(String type, String alert, Context context) {
         LogUtils.d("点击消息跳转：type = " + type + ",alert=" + alert);
-        context.startActivity(new Intent(context, MainActivity.class));
+        context.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**

@@ -125,7 +125,7 @@ public class CancelOrderFragment extends BaseFragment {
     private void refreshData() {
         page = 0;
         CZHttpUtil.getMerchantOrders(CommonConstant.app_key, CommonConstant.app_secret, CommonConstant.getUserId(), page, 10,
-                "已取消", orderNumber, startDate, "0", new HttpCallback() {
+                "已取消", orderNumber, startDate, endDate, new HttpCallback() {
                     @Override
                     public void onSuccess(int code, String msg, String[] data) {
                         // data holds one JSON object string per row. Arrays.toString joins them so
@@ -156,7 +156,7 @@ public class CancelOrderFragment extends BaseFragment {
     private void loadMoreData() {
         this.page += 10;
         CZHttpUtil.getMerchantOrders(CommonConstant.app_key, CommonConstant.app_secret, CommonConstant.getUserId(), page, 10,
-                "已取消", orderNumber, startDate, "0", new HttpCallback() {
+                "已取消", orderNumber, startDate, endDate, new HttpCallback() {
                     @Override
                     public void onSuccess(int code, String msg, String[] data) {
                         if (code == 20) {

@@ -1,0 +1,154 @@
+package com.zenvotro.ms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.zenvotro.ms.activity.index.MainActivity;
+import com.zenvotro.ms.activity.login.LoginActivity;
+import com.zenvotro.ms.common.CommonConstant;
+import com.zenvotro.ms.utils.FileUtils;
+import com.zenvotro.stub.StubServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Runs a job as a user does: a fresh stub server per test, the app's hosts pointed at it, screens
+ * started from the intents the app itself sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    public static final String PHONE = "13800138000";
+    public static final String PASSWORD = "123456";
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() {
+        server = new StubServer().start();
+        pointAppAt(server);
+        CommonConstant.x_token = "";
+        CommonConstant.userid = "";
+        CommonConstant.phone = "";
+        CommonConstant.user_name = "";
+        CommonConstant.password = "";
+        SPUtils.getInstance().clear();
+        resetDoubleClickGuard();
+    }
+
+    /** FileUtils keeps its last click time in a static that outlives a test while the clock restarts. */
+    private static void resetDoubleClickGuard() {
+        try {
+            java.lang.reflect.Field last = FileUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Starts the launcher (login), logs in as the seeded merchant and returns the main screen. */
+    public static MainActivity login() {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_password, PASSWORD);
+        click(login, R.id.tv_login);
+        return follow(login, MainActivity.class);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The settings that point the app at the stub server (the README's start does the same). */
+    public static void pointAppAt(StubServer server) {
+        CommonConstant.isDebug = false;
+        CommonConstant.BASE_HOST = server.baseUrl();
+        CommonConstant.DEV_BASE_URL = server.baseUrl();
+        CommonConstant.DEV_BASE_URL2 = server.baseUrl();
+        CommonConstant.UPLOAD_IMAGE_URL = server.baseUrl() + "tool/upload_image";
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds (a reply's callback has run), at most 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Waits for the activity that {@code from} starts next, checks its class and starts it. */
+    public static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull(next[0].getComponent());
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        return start(cls, next[0]);
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the latest toast (utilcode's ToastUtils shows its own view). */
+    public static String toast() {
+        idle();
+        if (ShadowToast.getLatestToast() == null) return null;
+        View view = ShadowToast.getLatestToast().getView();
+        if (view == null) return ShadowToast.getTextOfLatestToast();
+        TextView message = view.findViewById(android.R.id.message);
+        return message == null ? ShadowToast.getTextOfLatestToast() : message.getText().toString();
+    }
+
+    /** Waits until the latest toast shows the text. */
+    public static void waitForToast(String expected) {
+        waitFor(() -> expected.equals(toast()));
+    }
+}
