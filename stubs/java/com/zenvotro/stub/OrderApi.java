@@ -255,6 +255,8 @@ final class OrderApi {
         o.put("cancel_reason", reason.getString("value"));
         o.put("cancel_content", c.str("content"));
         o.put("cancel_time", Call.now());
+        // a closed order's completion time: the date search of the 已取消 tab filters on it
+        o.put("complete_time", Call.now());
         return c.ok("取消成功");
     }
 

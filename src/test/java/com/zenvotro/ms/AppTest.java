@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.zenvotro.ms.activity.index.MainActivity;
 import com.zenvotro.ms.activity.login.LoginActivity;
 import com.zenvotro.ms.common.CommonConstant;
+import com.zenvotro.ms.utils.Config;
 import com.zenvotro.ms.utils.FileUtils;
 import com.zenvotro.stub.StubServer;
 
@@ -49,6 +50,7 @@ public abstract class AppTest {
         CommonConstant.password = "";
         SPUtils.getInstance().clear();
         resetDoubleClickGuard();
+        Config.homeIndex = 0;
     }
 
     /** FileUtils keeps its last click time in a static that outlives a test while the clock restarts. */

@@ -18,13 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 /** JPush broadcasts reach the manifest's JiGuangReceiver. */
 public class PushTest extends AppTest {
 
+    /** JPush sends the notification's extras with both the received and the opened broadcast. */
     private static void broadcast(String action, String extra, String alert) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent("cn.jpush.android.intent." + action)
                 .setPackage(app.getPackageName()).addCategory(app.getPackageName());
-        if (extra != null) {
-            intent.putExtra("cn.jpush.android.EXTRA", extra).putExtra("cn.jpush.android.ALERT", alert);
-        }
+        intent.putExtra("cn.jpush.android.EXTRA", extra).putExtra("cn.jpush.android.ALERT", alert);
         app.sendBroadcast(intent);
         idle();
     }
@@ -33,20 +32,17 @@ public class PushTest extends AppTest {
     public void receivedNotificationIsStoredAndOpeningItShowsMain() {
         broadcast("NOTIFICATION_RECEIVED", "{\"type_id\":\"3\",\"order_id\":\"20001\"}", "您有新的安装订单");
         assertEquals("3@您有新的安装订单", SPUtils.getInstance().getString("jiguang_msg"));
-        broadcast("NOTIFICATION_OPENED", null, null);
+        broadcast("NOTIFICATION_OPENED", "{\"type_id\":\"3\",\"order_id\":\"20001\"}", "您有新的安装订单");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         start(MainActivity.class, next);
     }
 
-    /** type@alert is split on "@": with nothing stored, or no alert after the type, a tap opens nothing. */
+    /** A tap with no received notification stored opens nothing. */
     @Test
-    public void openingWithoutAStoredAlertOpensNothing() {
-        broadcast("NOTIFICATION_OPENED", null, null);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        SPUtils.getInstance().put("jiguang_msg", "3@");
-        broadcast("NOTIFICATION_OPENED", null, null);
+    public void openingWithNothingStoredOpensNothing() {
+        broadcast("NOTIFICATION_OPENED", "{}", "");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -1,0 +1,294 @@
+package com.zenvotro.ms.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.zenvotro.ms.AppTest;
+import com.zenvotro.ms.R;
+import com.zenvotro.ms.activity.system.AfterSalesActivity;
+import com.zenvotro.ms.activity.system.AfterSalesFragment;
+import com.zenvotro.ms.activity.system.CancelOrderFragment;
+import com.zenvotro.ms.activity.system.JdFragment;
+import com.zenvotro.ms.activity.system.OrderManagementActivity;
+import com.zenvotro.ms.activity.system.OrderingFragment;
+import com.zenvotro.ms.activity.system.ShowOrderGoodActivity;
+import com.zenvotro.ms.activity.system.ViewTutorialActivity;
+import com.zenvotro.ms.activity.system.WaitOrderFragment;
+import com.zenvotro.ms.activity.wallet.PayEndOrderActivity;
+import com.zenvotro.ms.bean.AllOrderBean;
+import com.zenvotro.ms.bean.JdOrderBean;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The actions on an order row of order management. */
+public class OrderActionsTest extends AppTest {
+
+    @Test
+    public void copyOrderNumber() {
+        OrderManagementActivity om = open();
+        click(row(om, OrderingFragment.class, 0, R.id.tv_copy));
+        assertEquals("复制成功", toast());
+        ClipboardManager cm = (ClipboardManager) om.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("20001", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void textTheMasterOfAnOngoingOrder() {
+        OrderManagementActivity om = open();
+        View send = row(om, OrderingFragment.class, 1, R.id.tv_send_message);
+        assertEquals(View.VISIBLE, send.getVisibility());
+        click(send);
+        waitForToast("短信已下发成功");
+        JSONObject sms = server.state().getJSONArray("sms_log").getJSONObject(0);
+        assertEquals("20003", sms.getString("orders_id"));
+        assertEquals("13600136003", sms.getString("phone"));
+    }
+
+    @Test
+    public void cancelWithAReasonMovesTheOrderToCancelled() {
+        OrderManagementActivity om = open();
+        click(row(om, OrderingFragment.class, 0, R.id.tv_cancel_order));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView reasons = d.findViewById(R.id.mRecyclerView);
+        assertEquals(4, reasons.getAdapter().getItemCount());
+        click(reasons.findViewHolderForAdapterPosition(2).itemView);
+        click(d.findViewById(R.id.tv_confirm));
+        waitForToast("取消订单提交申请成功");
+        assertEquals(list("20003", "20002"), ids(om, OrderingFragment.class));
+        assertEquals("长时间未匹配到师傅", order("20001").getString("cancel_reason"));
+        pull(om, CancelOrderFragment.class);
+        waitFor(() -> ids(om, CancelOrderFragment.class).equals(list("20001", "20010")));
+    }
+
+    @Test
+    public void attachATutorialThenViewAndChangeIt() {
+        OrderManagementActivity om = open();
+        // 20003 has none: 添加教程 opens the chooser of the merchant's tutorials
+        assertEquals(View.GONE, row(om, OrderingFragment.class, 1, R.id.tv_look_video).getVisibility());
+        click(row(om, OrderingFragment.class, 1, R.id.tv_add_video));
+        DialogFragment chooser = dialogFragment(om);
+        click(chooserRow(chooser, 1).findViewById(R.id.iv_select));
+        waitForToast("添加成功");
+        assertEquals("2@", order("20003").getString("install_tut"));
+        waitFor(() -> row(om, OrderingFragment.class, 1, R.id.tv_look_video).getVisibility() == View.VISIBLE);
+        click(row(om, OrderingFragment.class, 1, R.id.tv_look_video));
+        ViewTutorialActivity view = follow(om, ViewTutorialActivity.class);
+        assertEquals("记录仪隐藏走线", text(view, R.id.tv_title));
+        assertEquals(1, ((RecyclerView) view.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+        click(view, R.id.tv_modify);
+        click(chooserRow(dialogFragment(view), 0).findViewById(R.id.iv_select));
+        waitForToast("修改成功");
+        assertTrue(view.isFinishing());
+        assertEquals("1@", order("20003").getString("install_tut"));
+    }
+
+    @Test
+    public void likeOrBlacklistTheMasterOfAFinishedOrder() {
+        order("20004").put("master_id", "");
+        OrderManagementActivity om = open();
+        click(row(om, WaitOrderFragment.class, 1, R.id.tv_give_like));
+        assertEquals("未匹配师傅", toast());
+        click(row(om, WaitOrderFragment.class, 0, R.id.tv_give_like));
+        waitForToast("点赞成功");
+        assertEquals(1, order("20005").getIntValue("like"));
+        click(row(om, WaitOrderFragment.class, 0, R.id.tv_black_list));
+        waitForToast("拉黑成功");
+        assertTrue(server.merchantByPhone(PHONE).getJSONArray("blacklist").contains("3002"));
+    }
+
+    @Test
+    public void installPhotosOfAnOrder() {
+        OrderManagementActivity om = open();
+        TextView photos = (TextView) row(om, WaitOrderFragment.class, 1, R.id.tv_order_image);
+        assertEquals("已晒图", photos.getText().toString());
+        click(photos);
+        ShowOrderGoodActivity show = follow(om, ShowOrderGoodActivity.class);
+        assertEquals("安装晒图", text(show, R.id.title_tv));
+        assertEquals(2, ((RecyclerView) show.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void afterSalesRequestWithAPhoto() throws IOException {
+        OrderManagementActivity om = open();
+        click(row(om, WaitOrderFragment.class, 0, R.id.tv_after_sales));
+        AfterSalesActivity after = follow(om, AfterSalesActivity.class);
+        type(after, R.id.et_text, " 画面偶尔黑屏 ");
+        click(after, R.id.tv_next);
+        assertEquals("至少输入10个文字", toast());
+        // the add cell opens the picker; it answers with one picked PNG
+        // the photo grid beside the text (the order row above has a list of the same id)
+        RecyclerView grid = ((View) after.findViewById(R.id.et_text).getParent()).findViewById(R.id.mRecyclerView);
+        click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.photos_img));
+        ShadowActivity.IntentForResult pick = shadowOf(after).getNextStartedActivityForResult();
+        assertEquals(188, pick.requestCode);
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(png().getPath());
+        shadowOf(after).receiveResult(pick.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(Collections.singletonList(media)));
+        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        type(after, R.id.et_text, "倒车影像夜间画面偶尔黑屏，请复查");
+        click(after, R.id.tv_next);
+        OrderManagementActivity back = follow(after, OrderManagementActivity.class);
+        assertEquals("已提交申请", toast());
+        JSONObject refund = order("20005").getJSONObject("refund");
+        assertEquals(1, refund.getJSONArray("img").size());
+        assertTrue(refund.getJSONArray("img").getString(0).startsWith(server.baseUrl() + "img/"));
+        waitFor(() -> ids(back, AfterSalesFragment.class).equals(list("20005", "20011")));
+    }
+
+    @Test
+    public void jdOrdersConfirmServiceOrNoNeed() {
+        OrderManagementActivity om = open();
+        waitFor(() -> data(om, JdFragment.class).size() == 3);
+        click(row(om, JdFragment.class, 0, R.id.tv_confirm_service));
+        waitForToast("提交成功");
+        assertEquals(2, data(om, JdFragment.class).size());
+        JSONObject jd = server.state().getJSONArray("jd_orders").getJSONObject(0);
+        assertEquals("1", jd.getString("is_add"));
+        assertEquals("刘洋", order(jd.getString("platform_orders_id")).getString("driver_name"));
+        click(row(om, JdFragment.class, 0, R.id.tv_confirm_no_service));
+        waitFor(() -> data(om, JdFragment.class).size() == 1);
+        assertEquals("JD302918877103", ((JdOrderBean) data(om, JdFragment.class).get(0)).getOrder_id());
+        assertEquals("2", server.state().getJSONArray("jd_orders").getJSONObject(1).getString("is_add"));
+    }
+
+    @Test
+    public void settleAnOrderOpensPaymentWithTheServersFigures() {
+        OrderManagementActivity om = open();
+        click(row(om, WaitOrderFragment.class, 0, R.id.tv_end_order));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_all_price) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        // 20005: 300 + 9 fast-install fee + 5% platform fee
+        assertEquals("￥300.00", ((TextView) d.findViewById(R.id.tv_order_price)).getText().toString());
+        assertEquals("￥15.00", ((TextView) d.findViewById(R.id.tv_service_fee_1)).getText().toString());
+        assertEquals("￥9.00", ((TextView) d.findViewById(R.id.tv_cut_line_fee)).getText().toString());
+        assertEquals("￥324.00", ((TextView) d.findViewById(R.id.tv_all_price)).getText().toString());
+        click(d.findViewById(R.id.tv_confirm));
+        Intent pay = shadowOf(om).getNextStartedActivity();
+        assertEquals(PayEndOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("结算金额", pay.getStringExtra("type"));
+        assertEquals("324.00", pay.getStringExtra("money"));
+        assertEquals("20005", pay.getStringExtra("orderNumber"));
+    }
+
+    // ---- helpers ----
+
+    private OrderManagementActivity open() {
+        com.zenvotro.ms.activity.index.MainActivity main = login();
+        click(main, R.id.management_order);
+        OrderManagementActivity om = follow(main, OrderManagementActivity.class);
+        waitFor(() -> data(om, OrderingFragment.class).size() == 3 && data(om, WaitOrderFragment.class).size() == 2);
+        return om;
+    }
+
+    private static List<String> list(String... ids) {
+        List<String> l = new ArrayList<>();
+        Collections.addAll(l, ids);
+        return l;
+    }
+
+    private JSONObject order(String id) {
+        for (Object o : server.state().getJSONArray("orders")) {
+            if (id.equals(((JSONObject) o).getString("orders_id"))) {
+                return (JSONObject) o;
+            }
+        }
+        throw new AssertionError(id);
+    }
+
+    private static RecyclerView rv(OrderManagementActivity om, Class<? extends Fragment> cls) {
+        for (Fragment f : om.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f.getView().findViewById(R.id.mRecyclerView);
+            }
+        }
+        throw new AssertionError(cls);
+    }
+
+    private static List<?> data(OrderManagementActivity om, Class<? extends Fragment> cls) {
+        return ((BaseQuickAdapter<?, ?>) rv(om, cls).getAdapter()).getData();
+    }
+
+    private static List<String> ids(OrderManagementActivity om, Class<? extends Fragment> cls) {
+        List<String> ids = new ArrayList<>();
+        for (Object o : data(om, cls)) {
+            ids.add(((AllOrderBean) o).getOrders_id());
+        }
+        return ids;
+    }
+
+    /** A child view of the row at that position, scrolled into view. */
+    private static View row(OrderManagementActivity om, Class<? extends Fragment> cls, int pos, int id) {
+        RecyclerView rv = rv(om, cls);
+        rv.scrollToPosition(pos);
+        idle();
+        return rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
+    }
+
+    private static void pull(OrderManagementActivity om, Class<? extends Fragment> cls) {
+        View swipe = ((View) rv(om, cls).getParent());
+        try {
+            java.lang.reflect.Field f = swipe.getClass().getDeclaredField("mListener");
+            f.setAccessible(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        idle();
+    }
+
+    private static DialogFragment dialogFragment(androidx.fragment.app.FragmentActivity a) {
+        Fragment[] f = new Fragment[1];
+        waitFor(() -> (f[0] = a.getSupportFragmentManager().findFragmentByTag("AddVideoDialog")) != null);
+        return (DialogFragment) f[0];
+    }
+
+    private static View chooserRow(DialogFragment chooser, int pos) {
+        RecyclerView rv = chooser.getDialog().findViewById(R.id.mRecyclerView);
+        idle();
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** A small picture, as the gallery would hand back its real path. */
+    private static File png() throws IOException {
+        File f = File.createTempFile("pick", ".png");
+        f.deleteOnExit();
+        Bitmap b = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+}

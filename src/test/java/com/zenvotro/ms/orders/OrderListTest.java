@@ -1,0 +1,273 @@
+package com.zenvotro.ms.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenvotro.ms.AppTest;
+import com.zenvotro.ms.R;
+import com.zenvotro.ms.activity.system.AfterSalesFragment;
+import com.zenvotro.ms.activity.system.AllOrderFragment;
+import com.zenvotro.ms.activity.system.CancelOrderFragment;
+import com.zenvotro.ms.activity.system.CompletedOrderFragment;
+import com.zenvotro.ms.activity.system.JdFragment;
+import com.zenvotro.ms.activity.system.OrderManagementActivity;
+import com.zenvotro.ms.activity.system.OrderingFragment;
+import com.zenvotro.ms.activity.system.OverWaitOrderFragment;
+import com.zenvotro.ms.activity.system.WaitOrderFragment;
+import com.zenvotro.ms.bean.AllOrderBean;
+import com.zenvotro.ms.bean.JdOrderBean;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Order management's tabs: browsing by state, refresh, paging, search; the rules they rest on. */
+public class OrderListTest extends AppTest {
+
+    @Test
+    public void eachTabListsItsStateRefreshesAndLoadsMore() {
+        OrderManagementActivity om = open();
+        waitFor(() -> ids(om, OrderingFragment.class).equals(Arrays.asList("20001", "20003", "20002")));
+        assertEquals(Arrays.asList("20005", "20004"), ids(om, WaitOrderFragment.class));
+        assertEquals(Arrays.asList("20006", "20007"), ids(om, OverWaitOrderFragment.class));
+        assertEquals(Arrays.asList("20009", "20008"), ids(om, CompletedOrderFragment.class));
+        assertEquals(Arrays.asList("20010"), ids(om, CancelOrderFragment.class));
+        assertEquals(Arrays.asList("20011"), ids(om, AfterSalesFragment.class));
+        assertEquals(3, data(om, JdFragment.class).size());
+        assertEquals("JD302918877101", ((JdOrderBean) data(om, JdFragment.class).get(0)).getOrder_id());
+        // 全部: ten rows, then the next page from offset 10 (the oldest order), then code 21 ends it
+        assertEquals(10, ids(om, AllOrderFragment.class).size());
+        scrollToEnd(om, AllOrderFragment.class);
+        waitFor(() -> ids(om, AllOrderFragment.class).size() == 11);
+        assertEquals("20008", ids(om, AllOrderFragment.class).get(10));
+        scrollToEnd(om, AllOrderFragment.class);
+        waitFor(() -> "没有更多数据".equals(lastRowText(om, AllOrderFragment.class)));
+        // the server's list changes; pulling 进行中 down shows it
+        synchronized (server.state()) {
+            order("20001").put("state4", "已取消");
+        }
+        pull(om, OrderingFragment.class);
+        waitFor(() -> ids(om, OrderingFragment.class).equals(Arrays.asList("20003", "20002")));
+    }
+
+    @Test
+    public void searchByNumberPhoneAndDatesThenClearBoth() {
+        OrderManagementActivity om = open();
+        waitFor(() -> ids(om, AllOrderFragment.class).size() == 10);
+        search(om, "20009");
+        waitFor(() -> ids(om, AllOrderFragment.class).equals(Arrays.asList("20009")));
+        waitFor(() -> ids(om, CompletedOrderFragment.class).equals(Arrays.asList("20009")));
+        waitFor(() -> ids(om, OrderingFragment.class).isEmpty());
+        search(om, "13912340004");
+        waitFor(() -> ids(om, WaitOrderFragment.class).equals(Arrays.asList("20004")));
+        click(om, R.id.tv_clear);
+        assertEquals("", text(om, R.id.tv_search));
+        waitFor(() -> ids(om, AllOrderFragment.class).size() == 11);
+        // the day 20004 was completed, as start and end
+        long done = order("20004").getLongValue("complete_time");
+        pickDate(om, R.id.start_date, done);
+        pickDate(om, R.id.end_date, done);
+        waitFor(() -> ids(om, AllOrderFragment.class).equals(Arrays.asList("20004")));
+        waitFor(() -> ids(om, WaitOrderFragment.class).equals(Arrays.asList("20004")));
+        waitFor(() -> ids(om, OrderingFragment.class).isEmpty());
+        click(om, R.id.tv_date_clear);
+        assertEquals("开始日期", text(om, R.id.start_date));
+        waitFor(() -> ids(om, AllOrderFragment.class).size() == 11);
+        waitFor(() -> ids(om, OrderingFragment.class).size() == 3);
+    }
+
+    @Test
+    public void dateSearchOnCancelledKeepsItsEndThroughRefresh() {
+        // besides the seeded 20010, an order cancelled today
+        JSONObject today = order("20001");
+        today.put("state4", "已取消");
+        today.put("complete_time", System.currentTimeMillis() / 1000);
+        OrderManagementActivity om = open();
+        waitFor(() -> ids(om, CancelOrderFragment.class).equals(Arrays.asList("20001", "20010")));
+        long cancelled = order("20010").getLongValue("complete_time");
+        pickDate(om, R.id.start_date, cancelled - 86400);
+        pickDate(om, R.id.end_date, cancelled);
+        waitFor(() -> ids(om, CancelOrderFragment.class).equals(Arrays.asList("20010")));
+        pull(om, CancelOrderFragment.class);
+        waitFor(() -> !refreshing(om, CancelOrderFragment.class));
+        assertEquals(Arrays.asList("20010"), ids(om, CancelOrderFragment.class));
+        click(om, R.id.tv_date_clear);
+        waitFor(() -> ids(om, CancelOrderFragment.class).equals(Arrays.asList("20001", "20010")));
+    }
+
+    @Test
+    public void allTabTypesEachRowByItsStates() {
+        OrderManagementActivity om = open();
+        waitFor(() -> ids(om, AllOrderFragment.class).size() == 10);
+        scrollToEnd(om, AllOrderFragment.class);
+        waitFor(() -> ids(om, AllOrderFragment.class).size() == 11);
+        StringBuilder types = new StringBuilder();
+        for (Object o : data(om, AllOrderFragment.class)) {
+            AllOrderBean b = (AllOrderBean) o;
+            types.append(b.getOrders_id()).append(':').append(b.getItemType()).append(' ');
+        }
+        // 1 ongoing (matched or not), 2 completed unsettled, 3 settled, 4 cancelled / after-sales
+        assertEquals("20001:1 20003:1 20002:1 20005:2 20004:2 20010:4 20011:4 20009:3 20006:2 20007:2 20008:3 ",
+                types.toString());
+        RecyclerView rv = rv(om, AllOrderFragment.class);
+        rv.scrollToPosition(3);
+        idle();
+        assertTrue(rv.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_end_order) != null);
+    }
+
+    @Test
+    public void pagesStepByTenUntilCode21() {
+        for (int i = 0; i < 12; i++) {
+            JSONObject copy = JSONObject.parseObject(order("20001").toJSONString());
+            copy.put("orders_id", String.valueOf(30001 + i));
+            copy.put("datetime", copy.getLongValue("datetime") - 86400 * 30 - i);
+            server.state().getJSONArray("orders").add(copy);
+        }
+        OrderManagementActivity om = open();
+        waitFor(() -> ids(om, OrderingFragment.class).size() == 10);
+        scrollToEnd(om, OrderingFragment.class);
+        waitFor(() -> ids(om, OrderingFragment.class).size() == 15);
+        List<String> expected = new ArrayList<>(Arrays.asList("20001", "20003", "20002"));
+        for (int i = 0; i < 12; i++) {
+            expected.add(String.valueOf(30001 + i));
+        }
+        assertEquals(expected, ids(om, OrderingFragment.class));
+        scrollToEnd(om, OrderingFragment.class);
+        waitFor(() -> "没有更多数据".equals(lastRowText(om, OrderingFragment.class)));
+        assertEquals(15, ids(om, OrderingFragment.class).size());
+    }
+
+    @Test
+    public void searchFiltersMatchNumberOrPhoneAndWholeDays() {
+        OrderManagementActivity om = open();
+        waitFor(() -> ids(om, AllOrderFragment.class).size() == 10);
+        search(om, "13912340011");
+        waitFor(() -> ids(om, AfterSalesFragment.class).equals(Arrays.asList("20011")));
+        waitFor(() -> ids(om, AllOrderFragment.class).equals(Arrays.asList("20011")));
+        waitFor(() -> ids(om, CancelOrderFragment.class).isEmpty());
+        // a number that matches nothing empties every list
+        search(om, "99999");
+        waitFor(() -> ids(om, AllOrderFragment.class).isEmpty() && ids(om, AfterSalesFragment.class).isEmpty());
+        // start = day of 20005 (the latest completion), end = today: the end day counts whole
+        type(om, R.id.tv_search, "");
+        pickDate(om, R.id.start_date, order("20005").getLongValue("complete_time"));
+        pickDate(om, R.id.end_date, System.currentTimeMillis() / 1000);
+        waitFor(() -> ids(om, AllOrderFragment.class).equals(Arrays.asList("20005")));
+        // number and dates together: both must hold
+        type(om, R.id.tv_search, "20004");
+        pickDate(om, R.id.start_date, order("20004").getLongValue("complete_time"));
+        waitFor(() -> ids(om, AllOrderFragment.class).equals(Arrays.asList("20004")));
+        type(om, R.id.tv_search, "20011");
+        pickDate(om, R.id.end_date, System.currentTimeMillis() / 1000);
+        waitFor(() -> ids(om, AllOrderFragment.class).isEmpty());
+    }
+
+    // ---- helpers ----
+
+    private OrderManagementActivity open() {
+        com.zenvotro.ms.activity.index.MainActivity main = login();
+        click(main, R.id.management_order);
+        return follow(main, OrderManagementActivity.class);
+    }
+
+    private JSONObject order(String id) {
+        for (Object o : server.state().getJSONArray("orders")) {
+            if (id.equals(((JSONObject) o).getString("orders_id"))) {
+                return (JSONObject) o;
+            }
+        }
+        throw new AssertionError(id);
+    }
+
+    private static Fragment tab(OrderManagementActivity om, Class<? extends Fragment> cls) {
+        for (Fragment f : om.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError(cls);
+    }
+
+    private static RecyclerView rv(OrderManagementActivity om, Class<? extends Fragment> cls) {
+        return tab(om, cls).getView().findViewById(R.id.mRecyclerView);
+    }
+
+    private static List<?> data(OrderManagementActivity om, Class<? extends Fragment> cls) {
+        return ((BaseQuickAdapter<?, ?>) rv(om, cls).getAdapter()).getData();
+    }
+
+    private static List<String> ids(OrderManagementActivity om, Class<? extends Fragment> cls) {
+        List<String> ids = new ArrayList<>();
+        for (Object o : data(om, cls)) {
+            ids.add(((AllOrderBean) o).getOrders_id());
+        }
+        return ids;
+    }
+
+    private static void scrollToEnd(OrderManagementActivity om, Class<? extends Fragment> cls) {
+        RecyclerView rv = rv(om, cls);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        idle();
+    }
+
+    private static String lastRowText(OrderManagementActivity om, Class<? extends Fragment> cls) {
+        RecyclerView rv = rv(om, cls);
+        RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1);
+        return vh != null && vh.itemView instanceof TextView ? ((TextView) vh.itemView).getText().toString() : null;
+    }
+
+    private static SwipeRefreshLayout swipe(OrderManagementActivity om, Class<? extends Fragment> cls) {
+        return tab(om, cls).getView().findViewById(R.id.mSwipeRefresh);
+    }
+
+    private static boolean refreshing(OrderManagementActivity om, Class<? extends Fragment> cls) {
+        return swipe(om, cls).isRefreshing();
+    }
+
+    /** The pull-down gesture: the layout shows its spinner and tells its listener. */
+    private static void pull(OrderManagementActivity om, Class<? extends Fragment> cls) {
+        SwipeRefreshLayout s = swipe(om, cls);
+        try {
+            java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            s.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) f.get(s)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        idle();
+    }
+
+    private static void search(OrderManagementActivity om, String key) {
+        type(om, R.id.tv_search, key);
+        ((EditText) om.findViewById(R.id.tv_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+    }
+
+    /** Opens the date field's picker and sets the local day of that unix time. */
+    private static void pickDate(OrderManagementActivity om, int field, long seconds) {
+        click(om, field);
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(seconds * 1000);
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+}
