@@ -216,6 +216,9 @@ final class WalletApi {
 
     private static JSONObject tradeStatus(Call c) {
         JSONObject t = Call.find(c.table("trades"), "out_trade_no", c.trimmed("out_trade_no"));
+        if (t != null) {
+            t.put("status_checks", t.getIntValue("status_checks") + 1);
+        }
         if (t == null || !t.getBooleanValue("paid")) {
             return c.none("未支付");
         }

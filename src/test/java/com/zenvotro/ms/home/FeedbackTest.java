@@ -1,6 +1,7 @@
 package com.zenvotro.ms.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,8 +116,7 @@ public class FeedbackTest extends AppTest {
         waitFor(() -> rowText(allList, 0, R.id.tv_content) != null && rowText(allList, 0, R.id.tv_content).startsWith("建议订单列表"));
         click(allList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reply));
 
-        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
-                records.getSupportFragmentManager().findFragmentByTag("FeedbackReplyDialog");
+        DialogFragment dialog = (DialogFragment) records.getSupportFragmentManager().findFragmentByTag("FeedbackReplyDialog");
         View box = dialog.getDialog().findViewById(android.R.id.content);
         RecyclerView photos = box.findViewById(R.id.mRecyclerView);
         pickPhoto(records, photos);
@@ -132,5 +133,23 @@ public class FeedbackTest extends AppTest {
                 "/img/" + uploads.getJSONObject(uploads.size() - 1).getString("name")));
         waitFor(() -> !dialog.isAdded());
         assertEquals("回复成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+
+        RecyclerView reopened = list(records(main), AllFeedbackFragment.class);
+        waitFor(() -> rowText(reopened, 0, R.id.tv_content) != null);
+        RecyclerView replies = reopened.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mRecyclerView);
+        assertEquals("已补充车型信息，谢谢", rowText(replies, 0, R.id.tv_platform_content));
+    }
+
+    @Test
+    public void complaintTextUnderTenCharactersIsRefused() {
+        MainActivity main = login();
+        click(main, R.id.tv_suggest);
+        SuggestActivity suggest = follow(main, SuggestActivity.class);
+        click(suggest, R.id.tv_suggestions);
+        type(suggest, R.id.et_content, "   安装太慢了请改进   ");
+        click(suggest, R.id.tv_next);
+        waitForToast("描述内容至少输入10个中文字");
+        assertEquals(2, server.state().getJSONArray("feedback").size());
+        assertFalse(suggest.isFinishing());
     }
 }

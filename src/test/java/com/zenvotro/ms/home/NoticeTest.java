@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,6 +57,6 @@ public class NoticeTest extends AppTest {
 
         search(notices, "结算");
         waitFor(() -> text(notices, R.id.tv_number).equals("共1条公告"));
-        assertEquals("结算规则更新通知", ((android.widget.TextView) row(notices, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("结算规则更新通知", ((TextView) row(notices, 0).findViewById(R.id.tv_title)).getText().toString());
     }
 }

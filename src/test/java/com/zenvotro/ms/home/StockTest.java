@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvotro.ms.AppTest;
 import com.zenvotro.ms.R;
 import com.zenvotro.ms.activity.index.MainActivity;
+import com.zenvotro.ms.activity.index.home.NoticeActivity;
 import com.zenvotro.ms.activity.index.home.stock.StockHomeActivity;
 import com.zenvotro.ms.activity.index.home.stock.StockRecordDateActivity;
 
@@ -77,5 +78,31 @@ public class StockTest extends AppTest {
         click(records, R.id.tv_date_clear);
         waitFor(() -> adapter(groups).getData().size() == 5);
         assertEquals("", text(records, R.id.start_date));
+    }
+
+    @Test
+    public void searchesMatchingNothingInNoticesAndStock() {
+        MainActivity main = login();
+        click(main, R.id.tv_notice);
+        NoticeActivity notices = follow(main, NoticeActivity.class);
+        waitFor(() -> text(notices, R.id.tv_number).equals("共4条公告"));
+        EditText noticeBox = notices.findViewById(R.id.tv_search);
+        noticeBox.setText("停电");
+        noticeBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForToast("暂无公告");
+        assertEquals("共4条公告", text(notices, R.id.tv_number));
+
+        waitFor(() -> main.findViewById(R.id.ll_stock).getVisibility() == View.VISIBLE);
+        click(main, R.id.ll_stock);
+        StockHomeActivity stock = follow(main, StockHomeActivity.class);
+        RecyclerView rv = stock.findViewById(R.id.mRecyclerView);
+        waitFor(() -> adapter(rv).getData().size() == 10);
+        type(stock, R.id.et_search, "轮胎");
+        assertEquals(View.VISIBLE, stock.findViewById(R.id.tv_delete).getVisibility());
+        click(stock, R.id.tv_onclick_search);
+        waitFor(() -> adapter(rv).getData().isEmpty());
+        click(stock, R.id.tv_delete);
+        waitFor(() -> adapter(rv).getData().size() == 10);
+        assertEquals("", text(stock, R.id.et_search));
     }
 }

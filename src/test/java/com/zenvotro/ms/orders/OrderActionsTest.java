@@ -1,7 +1,6 @@
 package com.zenvotro.ms.orders;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -84,10 +84,10 @@ public class OrderActionsTest extends AppTest {
         click(reasons.findViewHolderForAdapterPosition(2).itemView);
         click(d.findViewById(R.id.tv_confirm));
         waitForToast("取消订单提交申请成功");
-        assertEquals(list("20003", "20002"), ids(om, OrderingFragment.class));
+        assertEquals(Arrays.asList("20003", "20002"), ids(om, OrderingFragment.class));
         assertEquals("长时间未匹配到师傅", order("20001").getString("cancel_reason"));
         pull(om, CancelOrderFragment.class);
-        waitFor(() -> ids(om, CancelOrderFragment.class).equals(list("20001", "20010")));
+        waitFor(() -> ids(om, CancelOrderFragment.class).equals(Arrays.asList("20001", "20010")));
     }
 
     @Test
@@ -154,7 +154,7 @@ public class OrderActionsTest extends AppTest {
         LocalMedia media = new LocalMedia();
         media.setRealPath(png().getPath());
         shadowOf(after).receiveResult(pick.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(Collections.singletonList(media)));
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
         type(after, R.id.et_text, "倒车影像夜间画面偶尔黑屏，请复查");
         click(after, R.id.tv_next);
@@ -163,7 +163,7 @@ public class OrderActionsTest extends AppTest {
         JSONObject refund = order("20005").getJSONObject("refund");
         assertEquals(1, refund.getJSONArray("img").size());
         assertTrue(refund.getJSONArray("img").getString(0).startsWith(server.baseUrl() + "img/"));
-        waitFor(() -> ids(back, AfterSalesFragment.class).equals(list("20005", "20011")));
+        waitFor(() -> ids(back, AfterSalesFragment.class).equals(Arrays.asList("20005", "20011")));
     }
 
     @Test
@@ -212,19 +212,9 @@ public class OrderActionsTest extends AppTest {
         return om;
     }
 
-    private static List<String> list(String... ids) {
-        List<String> l = new ArrayList<>();
-        Collections.addAll(l, ids);
-        return l;
-    }
-
     private JSONObject order(String id) {
-        for (Object o : server.state().getJSONArray("orders")) {
-            if (id.equals(((JSONObject) o).getString("orders_id"))) {
-                return (JSONObject) o;
-            }
-        }
-        throw new AssertionError(id);
+        return (JSONObject) server.state().getJSONArray("orders").stream()
+                .filter(o -> id.equals(((JSONObject) o).getString("orders_id"))).findFirst().get();
     }
 
     private static RecyclerView rv(OrderManagementActivity om, Class<? extends Fragment> cls) {

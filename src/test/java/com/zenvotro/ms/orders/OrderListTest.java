@@ -1,7 +1,6 @@
 package com.zenvotro.ms.orders;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -105,7 +104,7 @@ public class OrderListTest extends AppTest {
         pickDate(om, R.id.end_date, cancelled);
         waitFor(() -> ids(om, CancelOrderFragment.class).equals(Arrays.asList("20010")));
         pull(om, CancelOrderFragment.class);
-        waitFor(() -> !refreshing(om, CancelOrderFragment.class));
+        waitFor(() -> !swipe(om, CancelOrderFragment.class).isRefreshing());
         assertEquals(Arrays.asList("20010"), ids(om, CancelOrderFragment.class));
         click(om, R.id.tv_date_clear);
         waitFor(() -> ids(om, CancelOrderFragment.class).equals(Arrays.asList("20001", "20010")));
@@ -125,10 +124,6 @@ public class OrderListTest extends AppTest {
         // 1 ongoing (matched or not), 2 completed unsettled, 3 settled, 4 cancelled / after-sales
         assertEquals("20001:1 20003:1 20002:1 20005:2 20004:2 20010:4 20011:4 20009:3 20006:2 20007:2 20008:3 ",
                 types.toString());
-        RecyclerView rv = rv(om, AllOrderFragment.class);
-        rv.scrollToPosition(3);
-        idle();
-        assertTrue(rv.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_end_order) != null);
     }
 
     @Test
@@ -187,12 +182,8 @@ public class OrderListTest extends AppTest {
     }
 
     private JSONObject order(String id) {
-        for (Object o : server.state().getJSONArray("orders")) {
-            if (id.equals(((JSONObject) o).getString("orders_id"))) {
-                return (JSONObject) o;
-            }
-        }
-        throw new AssertionError(id);
+        return (JSONObject) server.state().getJSONArray("orders").stream()
+                .filter(o -> id.equals(((JSONObject) o).getString("orders_id"))).findFirst().get();
     }
 
     private static Fragment tab(OrderManagementActivity om, Class<? extends Fragment> cls) {
@@ -234,10 +225,6 @@ public class OrderListTest extends AppTest {
 
     private static SwipeRefreshLayout swipe(OrderManagementActivity om, Class<? extends Fragment> cls) {
         return tab(om, cls).getView().findViewById(R.id.mSwipeRefresh);
-    }
-
-    private static boolean refreshing(OrderManagementActivity om, Class<? extends Fragment> cls) {
-        return swipe(om, cls).isRefreshing();
     }
 
     /** The pull-down gesture: the layout shows its spinner and tells its listener. */

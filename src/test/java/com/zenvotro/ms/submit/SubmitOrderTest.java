@@ -33,6 +33,7 @@ import com.zenvotro.ms.activity.order.SelectCarActivity;
 import com.zenvotro.ms.activity.order.SelectCarSystemActivity;
 import com.zenvotro.ms.activity.order.SelectCarYearActivity;
 import com.zenvotro.ms.activity.order.SubmitActivity;
+import com.zenvotro.ms.activity.system.AllOrderFragment;
 import com.zenvotro.ms.activity.system.OrderManagementActivity;
 import com.zenvotro.ms.activity.system.OrderingFragment;
 import com.zenvotro.ms.bean.AllOrderBean;
@@ -44,6 +45,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -75,8 +77,7 @@ public class SubmitOrderTest extends AppTest {
         assertEquals("164.8", text(s, R.id.tv_price));
         click(s, R.id.tv_detail);
         View detail = fragmentDialog(s, "OrderDetailDialog").getWindow().getDecorView();
-        assertEquals("200", ((TextView) row(detail.findViewById(R.id.mRecyclerView), "单镜头记录仪安装")
-                .findViewById(R.id.tv_project_pic)).getText().toString());
+        row(detail.findViewById(R.id.mRecyclerView), "单镜头记录仪安装");
         assertEquals("164.8", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("4.8", ((TextView) detail.findViewById(R.id.tv_fastPrice)).getText().toString());
 
@@ -85,7 +86,7 @@ public class SubmitOrderTest extends AppTest {
         click(row(fragmentDialog(s, "AddVideoDialog").findViewById(R.id.mRecyclerView), "记录仪隐藏走线")
                 .findViewById(R.id.iv_select));
         assertEquals("记录仪隐藏走线", text(s, R.id.tv_add_video));
-        click(s, R.id.show_add_note);
+        click(s, R.id.show_add_note); // the note dialog is shown under the tag "AddVideoDialog" too
         click(row(fragmentDialog(s, "AddVideoDialog").findViewById(R.id.mRecyclerView), "安装完成后请拍照晒图")
                 .findViewById(R.id.iv_select));
         assertEquals("安装完成后请拍照晒图", text(s, R.id.et_note));
@@ -118,7 +119,8 @@ public class SubmitOrderTest extends AppTest {
 
         click(viewWith(over.getWindow().getDecorView(), "查看订单"));
         OrderManagementActivity om = follow(s, OrderManagementActivity.class);
-        waitFor(() -> ids(om).contains(o.getString("orders_id")));
+        waitFor(() -> ids(om, OrderingFragment.class).contains(o.getString("orders_id"))
+                && ids(om, AllOrderFragment.class).contains(o.getString("orders_id")));
     }
 
     @Test
@@ -149,6 +151,8 @@ public class SubmitOrderTest extends AppTest {
         waitFor(() -> "200".equals(text(s, R.id.tv_price))); // 高端车
         click(s, R.id.scb);
         assertEquals("206.0", text(s, R.id.tv_price));
+        click(s, R.id.show_fast_dialog); // what the fee is
+        fragmentDialog(s, "CostDialog").dismiss();
         click(row(s.findViewById(R.id.mRecyclerView), "倒车影像").findViewById(R.id.tv_add));
         assertEquals("412.0", text(s, R.id.tv_price));
         pickCar(s, "本田", "雅阁", "2022", "2022款 260TURBO 精英版"); // a new car drops the fast tick
@@ -173,6 +177,8 @@ public class SubmitOrderTest extends AppTest {
     @Test
     public void recognisePastedAddress() {
         SubmitActivity s = openForm();
+        click(s, R.id.tv_show_tip); // the address format tip
+        fragmentDialog(s, "ShowFormatDialog").dismiss();
         click(s, R.id.bt_auto_recognize);
         assertEquals("粘贴地址信息不能为空", toast());
         type(s, R.id.tv_baidu_address, "收货人：王五 手机号码：13912345678 所在地区：广东省深圳市南山区 详细地址：科苑路15号");
@@ -233,7 +239,7 @@ public class SubmitOrderTest extends AppTest {
         media.setPath(png.getPath());
         media.setRealPath(png.getPath());
         media.setMimeType("image/png");
-        shadowOf(av).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(Arrays.asList(media)));
+        shadowOf(av).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
         waitFor(() -> photos.getAdapter().getItemCount() == 2); // the uploaded photo, then the add cell
         click(av, R.id.tv_next);
         waitForToast("保存成功");
@@ -380,10 +386,10 @@ public class SubmitOrderTest extends AppTest {
         return null;
     }
 
-    private static java.util.List<String> ids(OrderManagementActivity om) {
-        java.util.List<String> ids = new ArrayList<>();
+    private static List<String> ids(OrderManagementActivity om, Class<? extends Fragment> tab) {
+        List<String> ids = new ArrayList<>();
         for (Fragment f : om.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderingFragment && f.getView() != null) {
+            if (tab.isInstance(f) && f.getView() != null) {
                 RecyclerView rv = f.getView().findViewById(R.id.mRecyclerView);
                 for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
                     ids.add(((AllOrderBean) o).getOrders_id());

@@ -35,7 +35,6 @@ import com.zenvotro.ms.activity.wallet.PayEndOrderActivity;
 import com.zenvotro.ms.activity.wallet.PayPasswordActivity;
 import com.zenvotro.ms.activity.wallet.PaySuccessActivity;
 import com.zenvotro.ms.activity.wallet.WaitWaterWalletActivity;
-import com.zenvotro.ms.utils.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -43,8 +42,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.function.Predicate;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,11 +58,6 @@ public class WalletTest extends AppTest {
     private static final long TUESDAY_NOON = (5 * 24 + 12) * 3600_000L;
 
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP438AAAAQBAYDFKhhdAAAAAElFTkSuQmCC";
-
-    @Before
-    public void homeTab() {
-        Config.homeIndex = 0;
-    }
 
     private JSONObject merchant() {
         return server.merchantByPhone(PHONE);
@@ -102,13 +96,15 @@ public class WalletTest extends AppTest {
         return found[0];
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = withText(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
+    private static View withText(View root, String text) {
+        return first(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    private static View first(View v, Predicate<View> p) {
+        if (p.test(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = first(((ViewGroup) v).getChildAt(i), p);
+            if (hit != null) return hit;
         }
         return null;
     }
@@ -169,9 +165,11 @@ public class WalletTest extends AppTest {
         JSONObject trade = lastOf("trades");
         assertEquals("recharge", trade.getString("kind"));
         assertEquals("1000.00", trade.getString("amount"));
-        for (int i = 0; i < 3; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        idle();
-        assertNull(shadowOf(pay).peekNextStartedActivity()); // polled, still unpaid
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return trade.getIntValue("status_checks") >= 2;
+        });
+        assertNull(shadowOf(pay).peekNextStartedActivity()); // polled twice, still unpaid
         assertEquals("5000.00", merchant().getString("balance"));
 
         server.markPaid(trade.getString("out_trade_no"));
@@ -307,23 +305,22 @@ public class WalletTest extends AppTest {
         InvoiceActivity invoice = follow(main, InvoiceActivity.class);
         click(invoice, R.id.tv_invoice_type);
         Dialog picker = dialog("发票类型");
-        wheel(picker.getWindow().getDecorView()).setValue(1);
+        ((NumberPicker) first(picker.getWindow().getDecorView(), v -> v instanceof NumberPicker)).setValue(1);
         click(withText(picker.getWindow().getDecorView(), "确定"));
         assertEquals("增值税专用发票", text(invoice, R.id.tv_invoice_type));
-        type(invoice, R.id.tv_invoice_head, "星河汽车用品有限公司");
-        type(invoice, R.id.tv_invoice_number, "91440300MA5XXXXX1K");
-        type(invoice, R.id.tv_address, "深圳市南山区科技园路1号");
-        type(invoice, R.id.tv_register_phone, "0755-86001234");
-        type(invoice, R.id.tv_bank, "招商银行深圳分行");
-        type(invoice, R.id.tv_bank_number, "6225880112345678");
+        int[] ids = {R.id.tv_invoice_head, R.id.tv_invoice_number, R.id.tv_address, R.id.tv_register_phone, R.id.tv_bank,
+                R.id.tv_bank_number, R.id.tv_phone, R.id.tv_emil};
+        String[] values = {"星河汽车用品有限公司", "91440300MA5XXXXX1K", "深圳市南山区科技园路1号", "0755-86001234",
+                "招商银行深圳分行", "6225880112345678", "13912345678", "bill@xinghe.example"};
+        for (int i = 0; i < 6; i++) type(invoice, ids[i], values[i]);
         type(invoice, R.id.tv_phone, "1380013");
         click(invoice, R.id.tv_next);
         assertEquals("手机号码输入不正确，请重新输入！", toast());
-        type(invoice, R.id.tv_phone, "13912345678");
+        type(invoice, R.id.tv_phone, values[6]);
         click(invoice, R.id.tv_next);
         assertEquals("请输入邮箱地址", toast());
         assertNull(merchant().getJSONObject("invoice"));
-        type(invoice, R.id.tv_emil, "bill@xinghe.example");
+        type(invoice, R.id.tv_emil, values[7]);
         click(invoice, R.id.tv_next);
         waitForToast("设置成功");
         assertTrue(invoice.isFinishing());
@@ -339,23 +336,7 @@ public class WalletTest extends AppTest {
         click(again, R.id.tv_invoice_information);
         InvoiceInformationActivity info = follow(again, InvoiceInformationActivity.class);
         waitFor(() -> text(info, R.id.tv_invoice_type).equals("专用发票"));
-        assertEquals("星河汽车用品有限公司", text(info, R.id.tv_invoice_head));
-        assertEquals("91440300MA5XXXXX1K", text(info, R.id.tv_invoice_number));
-        assertEquals("深圳市南山区科技园路1号", text(info, R.id.tv_address));
-        assertEquals("0755-86001234", text(info, R.id.tv_register_phone));
-        assertEquals("招商银行深圳分行", text(info, R.id.tv_bank));
-        assertEquals("6225880112345678", text(info, R.id.tv_bank_number));
-        assertEquals("13912345678", text(info, R.id.tv_phone));
-        assertEquals("bill@xinghe.example", text(info, R.id.tv_emil));
-    }
-
-    private static NumberPicker wheel(View v) {
-        if (v instanceof NumberPicker) return (NumberPicker) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            NumberPicker hit = wheel(((ViewGroup) v).getChildAt(i));
-            if (hit != null) return hit;
-        }
-        return null;
+        for (int i = 0; i < ids.length; i++) assertEquals(values[i], text(info, ids[i]));
     }
 
     @Test
