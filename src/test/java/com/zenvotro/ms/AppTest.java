@@ -53,12 +53,18 @@ public abstract class AppTest {
         Config.homeIndex = 0;
     }
 
-    /** FileUtils keeps its last click time in a static that outlives a test while the clock restarts. */
+    /**
+     * FileUtils keeps its last click time, and ButterKnife its click debounce switch, in statics
+     * that outlive a test (the clock restarts, a pending re-enable may be dropped).
+     */
     private static void resetDoubleClickGuard() {
         try {
             java.lang.reflect.Field last = FileUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0);
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
