@@ -48,6 +48,7 @@ public class FeedbackTest extends AppTest {
         ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(188, picker.requestCode);
         File png = File.createTempFile("pick", ".png");
+        png.deleteOnExit();
         Files.write(png.toPath(), Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
         LocalMedia media = new LocalMedia();

@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -340,7 +341,7 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(instrumentedPackages = "com.zenvotro.ms.utils.DateUtil")
+    @Config(instrumentedPackages = "com.zenvotro.ms.utils.DateUtil")
     public void tuesdayRemindersShowOnce() {
         SystemClock.setCurrentTimeMillis(TUESDAY_NOON); // DateUtil reads System.currentTimeMillis()
         MainActivity main = login();
