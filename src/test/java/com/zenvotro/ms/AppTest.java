@@ -54,14 +54,16 @@ public abstract class AppTest {
     }
 
     /**
-     * FileUtils keeps its last click time, and ButterKnife its click debounce switch, in statics
-     * that outlive a test (the clock restarts, a pending re-enable may be dropped).
+     * FileUtils and PictureSelector keep their last click time, and ButterKnife its click debounce
+     * switch, in statics that outlive a test (the clock restarts, a pending re-enable may be dropped).
      */
     private static void resetDoubleClickGuard() {
         try {
-            java.lang.reflect.Field last = FileUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
+            for (Class<?> guard : new Class<?>[]{FileUtils.class, com.luck.picture.lib.tools.DoubleUtils.class}) {
+                java.lang.reflect.Field last = guard.getDeclaredField("lastClickTime");
+                last.setAccessible(true);
+                last.setLong(null, 0);
+            }
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
@@ -125,7 +127,9 @@ public abstract class AppTest {
     /** Waits for the activity that {@code from} starts next, checks its class and starts it. */
     public static <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        // the photo picker (a library screen that tests answer themselves) is passed over
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                && !next[0].getComponent().getClassName().startsWith("com.luck.picture."));
         assertNotNull(next[0].getComponent());
         assertEquals(cls.getName(), next[0].getComponent().getClassName());
         return start(cls, next[0]);

@@ -67,7 +67,8 @@ public class FeedbackTest extends AppTest {
 
     private static String rowText(RecyclerView rv, int i, int id) {
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-        return h == null ? null : ((TextView) h.itemView.findViewById(id)).getText().toString();
+        TextView view = h == null ? null : h.itemView.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     private FeedbackRecordManagementActivity records(MainActivity main) {

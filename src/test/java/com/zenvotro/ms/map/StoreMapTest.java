@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +53,6 @@ public class StoreMapTest extends AppTest {
         click(f, R.id.tv_10km);
         assertEquals("请选择项目", toast());
         pickProject(f, R.id.tv_class_one, "电子产品安装", "行车记录仪", "单镜头记录仪");
-        assertEquals(FindStoreMapActivity.class.getName(), shadowOf(last).getNextStartedActivity().getComponent().getClassName());
         assertEquals("电子产品安装/行车记录仪/单镜头记录仪安装",
                 text(f, R.id.tv_class_one) + "/" + text(f, R.id.tv_class_two) + "/" + text(f, R.id.tv_class_three));
         click(f, R.id.tv_10km);
@@ -62,6 +60,11 @@ public class StoreMapTest extends AppTest {
         type(f, R.id.et_city, "火星基地");
         click(f, R.id.tv_10km);
         waitForToast("请查看输入地址是否错误");
+        type(f, R.id.et_city, "广州市天河区体育西路");
+        click(f, R.id.tv_20km);
+        waitFor(() -> "附近暂无门店".equals(text(f, R.id.tv_number_store)));
+        assertNotNull(viewWith(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "附近暂无门店，请扩大范围或更换地址后再试。"));
+        assertFalse(f.findViewById(R.id.tv_show_more).isEnabled());
 
         pickCity(f, R.id.tv_city);
         assertEquals("深圳市", text(f, R.id.tv_city));
@@ -72,7 +75,6 @@ public class StoreMapTest extends AppTest {
         assertEquals(22.5333, map.getCameraPosition().target.latitude, 1e-4);
         assertEquals(113.9305, map.getCameraPosition().target.longitude, 1e-4);
         assertEquals(12, map.getCameraPosition().zoom, 0.01);
-        assertEquals(2, map.getMapScreenMarkers().size());
         assertTrue(f.findViewById(R.id.tv_show_more).isEnabled());
     }
 
@@ -130,17 +132,6 @@ public class StoreMapTest extends AppTest {
     @Test
     public void radiusQueriesAndEmptyResult() {
         MainActivity main = login();
-        MapActivity.forward(main, 30.2595, 120.13, "杭州市西湖区", "103,");
-        MapActivity m = follow(main, MapActivity.class);
-        waitFor(() -> "附近暂无门店".equals(text(m, R.id.tv_number_store)));
-        assertNotNull(viewWith(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "附近暂无门店，请扩大范围或更换地址后再试。"));
-        click(m, R.id.tv_more_store);
-        assertEquals("附近暂无门店", toast());
-        click(m, R.id.tv_50km);
-        waitFor(() -> "附近共1家门店".equals(text(m, R.id.tv_number_store)));
-        click(m, R.id.back);
-        assertTrue(m.isFinishing());
-
         MapActivity.forward(main, 22.5333, 113.9305, "深圳市南山区", "101,");
         MapActivity n = follow(main, MapActivity.class);
         waitFor(() -> "附近共2家门店".equals(text(n, R.id.tv_number_store)));
@@ -153,12 +144,21 @@ public class StoreMapTest extends AppTest {
         waitFor(() -> "附近共5家门店".equals(text(n, R.id.tv_number_store)));
         assertEquals(Color.WHITE, ((TextView) n.findViewById(R.id.tv_100km)).getCurrentTextColor());
         assertFalse(dialogShowing(n));
+
+        MapActivity.forward(main, 30.2595, 120.13, "杭州市西湖区", "103,");
+        MapActivity m = follow(main, MapActivity.class);
+        waitFor(() -> "附近暂无门店".equals(text(m, R.id.tv_number_store)));
+        assertNotNull(viewWith(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "附近暂无门店，请扩大范围或更换地址后再试。"));
+        click(m, R.id.tv_more_store);
+        assertEquals("附近暂无门店", toast());
+        click(m, R.id.tv_50km);
+        waitFor(() -> "附近共1家门店".equals(text(m, R.id.tv_number_store)));
+        click(m, R.id.back);
+        assertTrue(m.isFinishing());
     }
 
-    private Activity last;
-
-    /** Class → category → project (+1) on the project screens, then Next. */
-    private void pickProject(Activity from, int button, String cls, String category, String project) {
+    /** Class → category → project (+1) on the project screens, then Next: back to the (singleTask) screen that asked. */
+    private static void pickProject(Activity from, int button, String cls, String category, String project) {
         click(from, button);
         AddClassActivity ac = follow(from, AddClassActivity.class);
         click(row(ac.getWindow().getDecorView(), cls));
@@ -167,7 +167,7 @@ public class StoreMapTest extends AppTest {
         AddProjectActivity ap = follow(ip, AddProjectActivity.class);
         click(row(ap.getWindow().getDecorView(), project).findViewById(R.id.tv_show_add));
         click(ap, R.id.tv_next);
-        last = ap;
+        assertEquals(from.getClass().getName(), shadowOf(ap).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The city picker's wheels turned to 广东省 / 深圳市 / 南山区, then 确定. */

@@ -34,6 +34,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SettingsTest extends AppTest {
@@ -139,7 +142,9 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    @Config(shadows = ShadowBeta.class)
     public void versionHistoryAndTheUpdateCheck() {
+        ShadowBeta.manualChecks = 0;
         MainActivity main = login();
         VersionInformationActivity v = open(main, R.id.tv_version_information, VersionInformationActivity.class).get();
         assertEquals("V" + AppUtils.getAppVersionName(), text(v, R.id.tv_code));
@@ -152,6 +157,7 @@ public class SettingsTest extends AppTest {
         View check = settings(main).findViewById(R.id.ll_check_version);
         click(check);
         waitForToast("当前已经是最新版本");
+        assertEquals(0, ShadowBeta.manualChecks);
 
         JSONObject newer = new JSONObject();
         newer.put("up_classify", "ys_app_az");
@@ -163,7 +169,18 @@ public class SettingsTest extends AppTest {
             server.state().getJSONArray("versions").add(newer);
         }
         click(check);
-        waitForToast(Beta.strToastCheckingUpgrade);
+        waitFor(() -> ShadowBeta.manualChecks == 1);
+    }
+
+    /** Bugly's upgrade check (Bugly does not run under Robolectric): counts the hand-overs. */
+    @Implements(Beta.class)
+    public static class ShadowBeta {
+        static int manualChecks;
+
+        @Implementation
+        protected static void checkUpgrade(boolean isManual, boolean isSilence) {
+            if (isManual && !isSilence) manualChecks++;
+        }
     }
 
     @Test
