@@ -81,7 +81,7 @@ public class AccountTest extends AppTest {
         type(cp, R.id.et_phone, PHONE);
         click(cp, R.id.tv_get_code);
         waitForToast("验证码已发送至手机");
-        assertEquals("60s", text(cp, R.id.tv_get_code));
+        assertTrue(text(cp, R.id.tv_get_code).matches("[56][0-9]s")); // the countdown runs
         String code = server.lastSmsCode(PHONE);
         type(cp, R.id.et_code, wrong(code));
         type(cp, R.id.et_password, "abc12345");

@@ -327,7 +327,9 @@ public class SubmitOrderTest extends AppTest {
 
     /** The screen went back to the singleTask instance that is already there. */
     static void backTo(Activity from, Class<?> cls) {
-        assertEquals(cls.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+        android.content.Intent[] next = new android.content.Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
     }
 
     /** The row of the list that shows the text, after laying the list out. */

@@ -225,8 +225,8 @@ public class WalletTest extends AppTest {
         MainActivity main = login();
         click(main, R.id.tv_overdue_order);
         OverdueOrderActivity overdue = follow(main, OverdueOrderActivity.class);
-        waitFor(() -> text(overdue, R.id.tv_order_number).equals("共2单/合计"));
-        assertEquals("￥ 438.30", text(overdue, R.id.tv_money));
+        waitFor(() -> text(overdue, R.id.tv_order_number).equals("共2单/合计")
+                && text(overdue, R.id.tv_money).equals("￥ 438.30"));
         RecyclerView list = overdue.findViewById(R.id.mRecyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
         click(overdue, R.id.tv_pay);
@@ -250,8 +250,8 @@ public class WalletTest extends AppTest {
         InstallWalletActivity wallet = follow(main, InstallWalletActivity.class);
         click(wallet, R.id.tv_wait_water);
         WaitWaterWalletActivity unsettled = follow(wallet, WaitWaterWalletActivity.class);
-        waitFor(() -> text(unsettled, R.id.tv_order_number).equals("共2单/合计"));
-        assertEquals("￥ 519.30", text(unsettled, R.id.tv_money));
+        waitFor(() -> text(unsettled, R.id.tv_order_number).equals("共2单/合计")
+                && text(unsettled, R.id.tv_money).equals("￥ 519.30"));
         click(unsettled, R.id.tv_pay);
         click(dialog(R.id.tv_all_price).findViewById(R.id.tv_confirm));
         PayEndOrderActivity pay = follow(unsettled, PayEndOrderActivity.class);
