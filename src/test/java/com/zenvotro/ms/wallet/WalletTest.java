@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class WalletTest extends AppTest {
 
-    /** 1970-01-06 12:00 UTC, a Tuesday (a Tuesday in every zone from UTC-11 to UTC+11). */
+    /** 1970-01-06 12:00 UTC, a Tuesday (20:00 in the shop's zone, UTC+8). */
     private static final long TUESDAY_NOON = (5 * 24 + 12) * 3600_000L;
 
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP438AAAAQBAYDFKhhdAAAAAElFTkSuQmCC";
@@ -343,17 +343,23 @@ public class WalletTest extends AppTest {
     @Test
     @Config(instrumentedPackages = "com.zenvotro.ms.utils.DateUtil")
     public void tuesdayRemindersShowOnce() {
-        SystemClock.setCurrentTimeMillis(TUESDAY_NOON); // DateUtil reads System.currentTimeMillis()
-        MainActivity main = login();
-        String unsettled = "您有已完成未结算的订单，请及时结算。";
-        String overdue = "您有已逾期未结算的订单，请尽快结算。";
-        dialog(unsettled);
-        Dialog reminder = dialog(overdue);
-        MainActivity again = start(MainActivity.class, new Intent()); // Home asks the server again
-        waitFor(() -> text(again, R.id.tv_all_money).equals("5000.00"));
-        assertEquals(1, showing(unsettled));
-        assertEquals(1, showing(overdue));
-        click(reminder.findViewById(R.id.tv_confirm));
-        follow(main, OverdueOrderActivity.class);
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT+08:00")); // the shop's zone, on any machine
+        try {
+            SystemClock.setCurrentTimeMillis(TUESDAY_NOON); // DateUtil reads System.currentTimeMillis()
+            MainActivity main = login();
+            String unsettled = "您有已完成未结算的订单，请及时结算。";
+            String overdue = "您有已逾期未结算的订单，请尽快结算。";
+            dialog(unsettled);
+            Dialog reminder = dialog(overdue);
+            MainActivity again = start(MainActivity.class, new Intent()); // Home asks the server again
+            waitFor(() -> text(again, R.id.tv_all_money).equals("5000.00"));
+            assertEquals(1, showing(unsettled));
+            assertEquals(1, showing(overdue));
+            click(reminder.findViewById(R.id.tv_confirm));
+            follow(main, OverdueOrderActivity.class);
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 }
