@@ -137,6 +137,7 @@ public class MainScreenTest extends AppTest {
     @Test
     public void logoutBlanksCredentialsAndDraftAndShowsLogin() {
         MainActivity main = login();
+        waitFor(() -> text(main, R.id.tv_all_money).equals("5000.00")); // Home's reply is in
         SPUtils.getInstance().put("tvDriverName", "张伟"); // an order draft
         click(main, R.id.tv_set);
         click(main, R.id.tv_login_out);
