@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.zenvotro.ms.activity.index.MainActivity;
@@ -20,6 +23,7 @@ import com.zenvotro.ms.utils.FileUtils;
 import com.zenvotro.stub.StubServer;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -166,5 +170,42 @@ public abstract class AppTest {
     /** Waits until the latest toast shows the text. */
     public static void waitForToast(String expected) {
         waitFor(() -> expected.equals(toast()));
+    }
+
+    /** The row of the list that shows the text, after laying the list out. */
+    public static View row(RecyclerView rv, String text) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 720, 4000);
+            for (int i = 0; i < rv.getChildCount() && found[0] == null; i++) {
+                if (viewWith(rv.getChildAt(i), text) != null) {
+                    found[0] = rv.getChildAt(i);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The TextView under root that shows the text, or null. */
+    public static View viewWith(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    public static View find(View root, Predicate<View> p) {
+        if (p.test(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), p);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 }

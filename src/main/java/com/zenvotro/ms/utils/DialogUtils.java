@@ -133,56 +133,89 @@ public class DialogUtils {
         return dialog;
     }
 
+    private static void dismissOn(final Dialog dialog, int viewId) {
+        dialog.findViewById(viewId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+    /** The ticks of a single-choice list's rows. */
+    private interface Choices {
+        int size();
+
+        boolean isSelect(int i);
+
+        void setSelect(int i, boolean select);
+    }
+
     /**
-     * Cancel reason chooser. Tapping a row ticks it (one at a time); 确定 hands back the index of
-     * the ticked reason, which the caller sends as the cancel type.
+     * Single-choice list on dialog_u_choose_list, titled with the prompt. Tapping a row ticks it
+     * (one at a time); 确定 hands back the 0-based index of the ticked row, and with none ticked
+     * shows the prompt and stays open.
      */
-    public static void cancelOrder(Context context, List<CancelOrderBean> list, final OnClickListener listener) {
+    private static void chooseOne(Context context, final String prompt, final BaseQuickAdapter adapter,
+                                  final Choices choices, final OnClickListener listener) {
         final Dialog dialog = create(context, R.layout.dialog_u_choose_list, true);
-        ((TextView) dialog.findViewById(R.id.tv_title)).setText("请选择取消原因");
-        final List<CancelOrderBean> reasons = list == null ? new ArrayList<CancelOrderBean>() : list;
-        for (CancelOrderBean bean : reasons) {
-            bean.setSelect(false);
-        }
-        final CanCelOrderAdapter adapter = new CanCelOrderAdapter();
+        ((TextView) dialog.findViewById(R.id.tv_title)).setText(prompt);
         RecyclerView recyclerView = dialog.findViewById(R.id.mRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        adapter.setNewData(reasons);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter a, View view, int position) {
-                for (int i = 0; i < reasons.size(); i++) {
-                    reasons.get(i).setSelect(i == position);
+                for (int i = 0; i < choices.size(); i++) {
+                    choices.setSelect(i, i == position);
                 }
                 adapter.notifyDataSetChanged();
             }
         });
-        dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        dismissOn(dialog, R.id.tv_cancel);
         dialog.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int chosen = -1;
-                for (int i = 0; i < reasons.size(); i++) {
-                    if (reasons.get(i).isSelect()) {
-                        chosen = i;
-                        break;
+                for (int i = 0; i < choices.size(); i++) {
+                    if (choices.isSelect(i)) {
+                        dialog.dismiss();
+                        listener.onSuccess(i);
+                        return;
                     }
                 }
-                if (chosen < 0) {
-                    ToastUtils.showShort("请选择取消原因");
-                    return;
-                }
-                dialog.dismiss();
-                listener.onSuccess(chosen);
+                ToastUtils.showShort(prompt);
             }
         });
         dialog.show();
+    }
+
+    /**
+     * Cancel reason chooser. Tapping a row ticks it (one at a time); 确定 hands back the index of
+     * the ticked reason, which the caller sends as the cancel type.
+     */
+    public static void cancelOrder(Context context, List<CancelOrderBean> list, OnClickListener listener) {
+        final List<CancelOrderBean> reasons = list == null ? new ArrayList<CancelOrderBean>() : list;
+        for (CancelOrderBean bean : reasons) {
+            bean.setSelect(false);
+        }
+        CanCelOrderAdapter adapter = new CanCelOrderAdapter();
+        adapter.setNewData(reasons);
+        chooseOne(context, "请选择取消原因", adapter, new Choices() {
+            @Override
+            public int size() {
+                return reasons.size();
+            }
+
+            @Override
+            public boolean isSelect(int i) {
+                return reasons.get(i).isSelect();
+            }
+
+            @Override
+            public void setSelect(int i, boolean select) {
+                reasons.get(i).setSelect(select);
+            }
+        }, listener);
     }
 
     /**
@@ -198,12 +231,7 @@ public class DialogUtils {
         ((TextView) dialog.findViewById(R.id.tv_jd_fee)).setText(money(jdServiceItemFee));
         ((TextView) dialog.findViewById(R.id.tv_cut_line_fee)).setText(money(cutLineFee));
         ((TextView) dialog.findViewById(R.id.tv_all_price)).setText(money(allPrice));
-        dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        dismissOn(dialog, R.id.tv_cancel);
         dialog.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -244,52 +272,29 @@ public class DialogUtils {
      * Service range chooser: the bean JSON carries range_band_type_arr. 确定 hands back the
      * 0-based index of the ticked range.
      */
-    public static void showCheckRangeBandDialog(Context context, String beanJson, final OnClickListener listener) {
+    public static void showCheckRangeBandDialog(Context context, String beanJson, OnClickListener listener) {
         CheckRangeBandBean bean = JSON.parseObject(beanJson, CheckRangeBandBean.class);
         final List<CheckRangeBandBean.RangeBandTypeArrBean> ranges =
                 bean == null || bean.getRange_band_type_arr() == null
                         ? new ArrayList<CheckRangeBandBean.RangeBandTypeArrBean>() : bean.getRange_band_type_arr();
-        final Dialog dialog = create(context, R.layout.dialog_u_choose_list, true);
-        ((TextView) dialog.findViewById(R.id.tv_title)).setText("请选择服务范围");
-        final CheckRangeBandAdapter adapter = new CheckRangeBandAdapter();
-        RecyclerView recyclerView = dialog.findViewById(R.id.mRecyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.setAdapter(adapter);
+        CheckRangeBandAdapter adapter = new CheckRangeBandAdapter();
         adapter.setNewData(ranges);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        chooseOne(context, "请选择服务范围", adapter, new Choices() {
             @Override
-            public void onItemClick(BaseQuickAdapter a, View view, int position) {
-                for (int i = 0; i < ranges.size(); i++) {
-                    ranges.get(i).setSelect(i == position);
-                }
-                adapter.notifyDataSetChanged();
+            public int size() {
+                return ranges.size();
             }
-        });
-        dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+
             @Override
-            public void onClick(View v) {
-                dialog.dismiss();
+            public boolean isSelect(int i) {
+                return ranges.get(i).isSelect();
             }
-        });
-        dialog.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
+
             @Override
-            public void onClick(View v) {
-                int chosen = -1;
-                for (int i = 0; i < ranges.size(); i++) {
-                    if (ranges.get(i).isSelect()) {
-                        chosen = i;
-                        break;
-                    }
-                }
-                if (chosen < 0) {
-                    ToastUtils.showShort("请选择服务范围");
-                    return;
-                }
-                dialog.dismiss();
-                listener.onSuccess(chosen);
+            public void setSelect(int i, boolean select) {
+                ranges.get(i).setSelect(select);
             }
-        });
-        dialog.show();
+        }, listener);
     }
 
     /**
@@ -351,12 +356,7 @@ public class DialogUtils {
                 ivInvoice.setImageResource(R.mipmap.btn_choose);
             }
         });
-        dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        dismissOn(dialog, R.id.tv_cancel);
         dialog.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -397,12 +397,7 @@ public class DialogUtils {
         final Dialog dialog = create(context, R.layout.dialog_u_qr_code, true);
         ImageView ivQrCode = dialog.findViewById(R.id.iv_qr_code);
         Glide.with(context).load(CommonConstant.GET_QR_CODE + userId).into(ivQrCode);
-        dialog.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        dismissOn(dialog, R.id.tv_confirm);
         dialog.show();
     }
 
@@ -453,12 +448,7 @@ public class DialogUtils {
         ((TextView) dialog.findViewById(R.id.tv_money)).setText(money(money));
         ((TextView) dialog.findViewById(R.id.tv_balance)).setText(money(balance));
         final EditText etPassword = dialog.findViewById(R.id.et_password);
-        dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        dismissOn(dialog, R.id.tv_cancel);
         dialog.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -219,42 +219,8 @@ public class StoreMapTest extends AppTest {
         }
     }
 
-    /** The row of the first list under root that shows the text, after laying the list out. */
+    /** The row of the first list under root that shows the text. */
     private static View row(View root, String text) {
-        View[] found = new View[1];
-        waitFor(() -> {
-            RecyclerView rv = (RecyclerView) find(root, null);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 720, 4000);
-            for (int i = 0; i < rv.getChildCount() && found[0] == null; i++) {
-                if (viewWith(rv.getChildAt(i), text) != null) {
-                    found[0] = rv.getChildAt(i);
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static View viewWith(View root, String text) {
-        return find(root, text);
-    }
-
-    /** The first TextView showing text under root, or (text null) the first RecyclerView. */
-    private static View find(View v, String text) {
-        if (text == null ? v instanceof RecyclerView
-                : v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return row((RecyclerView) find(root, v -> v instanceof RecyclerView), text);
     }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -47,7 +46,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
@@ -332,23 +330,6 @@ public class SubmitOrderTest extends AppTest {
         assertEquals(cls.getName(), next[0].getComponent().getClassName());
     }
 
-    /** The row of the list that shows the text, after laying the list out. */
-    static View row(RecyclerView rv, String text) {
-        View[] found = new View[1];
-        waitFor(() -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 720, 4000);
-            for (int i = 0; i < rv.getChildCount() && found[0] == null; i++) {
-                if (viewWith(rv.getChildAt(i), text) != null) {
-                    found[0] = rv.getChildAt(i);
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     static Dialog fragmentDialog(androidx.fragment.app.FragmentActivity a, String tag) {
         waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
         Dialog d = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
@@ -367,25 +348,6 @@ public class SubmitOrderTest extends AppTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    static View viewWith(View root, String text) {
-        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-    }
-
-    static View find(View root, Predicate<View> p) {
-        if (p.test(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), p);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<String> ids(OrderManagementActivity om, Class<? extends Fragment> tab) {

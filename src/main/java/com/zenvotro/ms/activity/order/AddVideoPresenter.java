@@ -13,6 +13,7 @@ import com.zenvotro.ms.net.RxSchedulers;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -23,68 +24,51 @@ public class AddVideoPresenter extends BasePresenter<AddVideoContract.View> impl
 
     @Override
     public void upload_image(String updateUrl, String app_key, String app_secret, String user_id, String photo_path, String photo_base64) {
-        mView.showLoading();
-        RetrofitManager.create2(ApiService.class).upload_image(updateUrl, app_key, app_secret, user_id, photo_path, photo_base64)
-                .compose(RxSchedulers.<BaseResult>applySchedulers())
-                .compose(mView.<BaseResult>bindToLife())
-                .subscribe(new Consumer<BaseResult>() {
+        send(RetrofitManager.create2(ApiService.class).upload_image(updateUrl, app_key, app_secret, user_id, photo_path, photo_base64),
+                new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult baseResult) {
-                        mView.hideLoading();
-                        if (baseResult.getCode() == 20) {
-                            mView.upload_imageResult(imageUrl(baseResult));
-                        } else {
-                            mView.showFailed("" + baseResult.getMsg());
-                        }
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        LogUtils.e(throwable.getMessage());
-                        mView.hideLoading();
-                        mView.showFailed("网络请求失败");
+                        mView.upload_imageResult(imageUrl(baseResult));
                     }
                 });
     }
 
     @Override
     public void userAddTutorial(String t, String l, String img) {
-        mView.showLoading();
-        RetrofitManager.create2(ApiService.class).userAddTutorial(CommonConstant.app_key, CommonConstant.app_secret, t, l, img)
-                .compose(RxSchedulers.<BaseResult>applySchedulers())
-                .compose(mView.<BaseResult>bindToLife())
-                .subscribe(new Consumer<BaseResult>() {
+        send(RetrofitManager.create2(ApiService.class).userAddTutorial(CommonConstant.app_key, CommonConstant.app_secret, t, l, img),
+                new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult baseResult) {
-                        mView.hideLoading();
-                        if (baseResult.getCode() == 20) {
-                            mView.userAddTutorialResult();
-                        } else {
-                            mView.showFailed("" + baseResult.getMsg());
-                        }
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        LogUtils.e(throwable.getMessage());
-                        mView.hideLoading();
-                        mView.showFailed("网络请求失败");
+                        mView.userAddTutorialResult();
                     }
                 });
     }
 
     @Override
     public void userEditTutorial(String id, String t, String l, String img) {
+        send(RetrofitManager.create2(ApiService.class).userEditTutorial(CommonConstant.app_key, CommonConstant.app_secret, id, t, l, img),
+                new Consumer<BaseResult>() {
+                    @Override
+                    public void accept(BaseResult baseResult) {
+                        mView.userEditTutorialResult();
+                    }
+                });
+    }
+
+    /**
+     * Runs the request with loading shown; code 20 goes to onSuccess, any other code and a failed
+     * request to showFailed.
+     */
+    private void send(Observable<BaseResult> request, final Consumer<BaseResult> onSuccess) {
         mView.showLoading();
-        RetrofitManager.create2(ApiService.class).userEditTutorial(CommonConstant.app_key, CommonConstant.app_secret, id, t, l, img)
-                .compose(RxSchedulers.<BaseResult>applySchedulers())
+        request.compose(RxSchedulers.<BaseResult>applySchedulers())
                 .compose(mView.<BaseResult>bindToLife())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
-                    public void accept(BaseResult baseResult) {
+                    public void accept(BaseResult baseResult) throws Exception {
                         mView.hideLoading();
                         if (baseResult.getCode() == 20) {
-                            mView.userEditTutorialResult();
+                            onSuccess.accept(baseResult);
                         } else {
                             mView.showFailed("" + baseResult.getMsg());
                         }

@@ -17,6 +17,7 @@ import com.zenvotro.ms.common.CommonConstant;
 import com.zenvotro.ms.net.cz.BaseResult;
 import com.zenvotro.ms.net.cz.CZHttpUtil;
 import com.zenvotro.ms.net.cz.HttpCallback;
+import com.zenvotro.ms.utils.CodeCountDown;
 import com.zenvotro.ms.utils.Md5Util;
 
 /**
@@ -44,21 +45,7 @@ public class PayPasswordActivity extends BaseActivity {
      */
     private String mCodeId = "";
 
-    private CountDownTimer mTimer = new CountDownTimer(CommonConstant.COUNT_DOWN_TIME, CommonConstant.COUNT_DOWN_INTERVAL) {
-        @Override
-        public void onTick(long millisUntilFinished) {
-            tvGetCode.setText(millisUntilFinished / 1000 + "s");
-            tvGetCode.setBackgroundResource(R.drawable.shape_gray_5);
-            tvGetCode.setEnabled(false);
-        }
-
-        @Override
-        public void onFinish() {
-            tvGetCode.setEnabled(true);
-            tvGetCode.setText("获取验证码");
-            tvGetCode.setBackgroundResource(R.drawable.shape_orange_19);
-        }
-    };
+    private CountDownTimer mTimer;
 
     @Override
     protected int getActivityLayoutID() {
@@ -67,6 +54,7 @@ public class PayPasswordActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        mTimer = new CodeCountDown(tvGetCode);
         titleTv.setText("设置支付密码");
         tvPhone.setText(CommonConstant.getPhone());
     }

@@ -1,6 +1,5 @@
 package com.zenvotro.ms.activity.index.set;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -14,12 +13,12 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zenvotro.ms.R;
 import com.zenvotro.ms.base.BaseActivity;
-import com.zenvotro.ms.common.CommonConstant;
 import com.zenvotro.ms.net.cz.CZHttpUtil;
 import com.zenvotro.ms.net.cz.HttpCallback;
+import com.zenvotro.ms.utils.EditTextUtils;
+import com.zenvotro.ms.utils.CodeCountDown;
 import com.zenvotro.ms.utils.Md5Util;
 
-import java.util.regex.Pattern;
 
 /**
  * 添加子账号: phone, name, password and the SMS code sent to that phone. On success the screen
@@ -42,23 +41,7 @@ public class AddSubAccountActivity extends BaseActivity {
     @BindView(R.id.tv_next)
     TextView tvNext;//确认添加
 
-    private CountDownTimer mTimer = new CountDownTimer(CommonConstant.COUNT_DOWN_TIME, CommonConstant.COUNT_DOWN_INTERVAL) {
-        @Override
-        public void onTick(long millisUntilFinished) {
-            tvGetCode.setText(millisUntilFinished / 1000 + "s");
-            tvGetCode.setBackgroundResource(R.drawable.shape_gray_5);
-            tvGetCode.setTextColor(Color.WHITE);
-            tvGetCode.setEnabled(false);
-        }
-
-        @Override
-        public void onFinish() {
-            tvGetCode.setEnabled(true);
-            tvGetCode.setText("获取验证码");
-            tvGetCode.setBackgroundResource(R.drawable.shape_orange_19);
-            tvGetCode.setTextColor(Color.WHITE);
-        }
-    };
+    private CountDownTimer mTimer;
 
     @Override
     protected int getActivityLayoutID() {
@@ -67,6 +50,7 @@ public class AddSubAccountActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        mTimer = new CodeCountDown(tvGetCode);
         titleTv.setText("添加子账号");
     }
 
@@ -76,28 +60,13 @@ public class AddSubAccountActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    /**
-     * 验证手机号 (same rules as registration)
-     */
-    private boolean checkPhone() {
-        String phone = etPhone.getText().toString();
-        if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showShort("请输入手机号");
-            return false;
-        }
-        if (!Pattern.compile("^1[0-9]{10}$").matcher(phone).matches()) {
-            ToastUtils.showShort("手机号码输入不正确，请重新输入！");
-            return false;
-        }
-        return true;
-    }
 
     /**
      * 获取验证码
      */
     @OnClick(R.id.tv_get_code)
     public void onClickCode() {
-        if (!checkPhone()) {
+        if (!EditTextUtils.checkPhone(etPhone)) {
             return;
         }
         CZHttpUtil.sendSubAccountCode(etPhone.getText().toString().trim(), new HttpCallback() {
@@ -122,7 +91,7 @@ public class AddSubAccountActivity extends BaseActivity {
         String name = etName.getText().toString().trim();
         String pwd = etPassword.getText().toString().trim();
         String code = etCode.getText().toString().trim();
-        if (!checkPhone()) {
+        if (!EditTextUtils.checkPhone(etPhone)) {
             return;
         }
         if (TextUtils.isEmpty(name)) {

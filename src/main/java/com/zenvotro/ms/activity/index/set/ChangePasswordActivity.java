@@ -1,6 +1,5 @@
 package com.zenvotro.ms.activity.index.set;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -18,9 +17,10 @@ import com.zenvotro.ms.common.CommonConstant;
 import com.zenvotro.ms.net.cz.BaseResult;
 import com.zenvotro.ms.net.cz.CZHttpUtil;
 import com.zenvotro.ms.net.cz.HttpCallback;
+import com.zenvotro.ms.utils.EditTextUtils;
+import com.zenvotro.ms.utils.CodeCountDown;
 import com.zenvotro.ms.utils.Md5Util;
 
-import java.util.regex.Pattern;
 
 /**
  * 修改密码: an SMS code sent to the phone, then the code and the new password in one request.
@@ -45,23 +45,7 @@ public class ChangePasswordActivity extends BaseActivity {
      */
     private String mCodeId = "";
 
-    private CountDownTimer mTimer = new CountDownTimer(CommonConstant.COUNT_DOWN_TIME, CommonConstant.COUNT_DOWN_INTERVAL) {
-        @Override
-        public void onTick(long millisUntilFinished) {
-            tvGetCode.setText(millisUntilFinished / 1000 + "s");
-            tvGetCode.setBackgroundResource(R.drawable.shape_gray_5);
-            tvGetCode.setTextColor(Color.WHITE);
-            tvGetCode.setEnabled(false);
-        }
-
-        @Override
-        public void onFinish() {
-            tvGetCode.setEnabled(true);
-            tvGetCode.setText("获取验证码");
-            tvGetCode.setBackgroundResource(R.drawable.shape_orange_19);
-            tvGetCode.setTextColor(Color.WHITE);
-        }
-    };
+    private CountDownTimer mTimer;
 
     @Override
     protected int getActivityLayoutID() {
@@ -70,6 +54,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        mTimer = new CodeCountDown(tvGetCode);
         titleTv.setText("修改密码");
     }
 
@@ -79,28 +64,13 @@ public class ChangePasswordActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    /**
-     * 验证手机号 (same rules as registration)
-     */
-    private boolean checkPhone() {
-        String phone = etPhone.getText().toString();
-        if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showShort("请输入手机号");
-            return false;
-        }
-        if (!Pattern.compile("^1[0-9]{10}$").matcher(phone).matches()) {
-            ToastUtils.showShort("手机号码输入不正确，请重新输入！");
-            return false;
-        }
-        return true;
-    }
 
     /**
      * 获取验证码
      */
     @OnClick(R.id.tv_get_code)
     public void onClickCode() {
-        if (!checkPhone()) {
+        if (!EditTextUtils.checkPhone(etPhone)) {
             return;
         }
         String phone = etPhone.getText().toString().trim();
@@ -133,7 +103,7 @@ public class ChangePasswordActivity extends BaseActivity {
         String phone = etPhone.getText().toString().trim();
         String code = etCode.getText().toString().trim();
         String pwd = etPassword.getText().toString().trim();
-        if (!checkPhone()) {
+        if (!EditTextUtils.checkPhone(etPhone)) {
             return;
         }
         if (TextUtils.isEmpty(code)) {
