@@ -101,6 +101,8 @@ public abstract class AppTest {
         CommonConstant.DEV_BASE_URL = server.baseUrl();
         CommonConstant.DEV_BASE_URL2 = server.baseUrl();
         CommonConstant.UPLOAD_IMAGE_URL = server.baseUrl() + "tool/upload_image";
+        // only the QR-image service's host changes: the stub server answers its /v1/create-qr-code/
+        CommonConstant.GET_QR_CODE = CommonConstant.GET_QR_CODE.replaceFirst("^https?://[^/]+", "http://127.0.0.1:" + server.port());
     }
 
     public static void idle() {

@@ -9,15 +9,22 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.blankj.utilcode.util.AppUtils;
 import com.tencent.bugly.beta.Beta;
 import com.zenvotro.ms.AppTest;
@@ -28,13 +35,13 @@ import com.zenvotro.ms.activity.index.set.InvoiceInformationActivity;
 import com.zenvotro.ms.activity.index.set.StoreInformationActivity;
 import com.zenvotro.ms.activity.index.set.SystemAuthorityActivity;
 import com.zenvotro.ms.activity.index.set.VersionInformationActivity;
-import com.zenvotro.ms.common.CommonConstant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,7 +73,8 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void storeInformationShowsTheShopAndItsQrCode() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void storeInformationShowsTheShopAndItsQrCode() throws Exception {
         StoreInformationActivity s = open(login(), R.id.tv_shop_store, StoreInformationActivity.class).get();
         assertEquals("星河汽车用品店", text(s, R.id.tv_nickname));
         assertEquals("注册手机号：" + PHONE, text(s, R.id.tv_phone));
@@ -76,18 +84,20 @@ public class SettingsTest extends AppTest {
         assertEquals("13800138002", text(s, R.id.et_financial_phone));
         assertEquals("深圳星河汽车用品有限公司", text(s, R.id.et_company));
 
-        String qrHost = CommonConstant.GET_QR_CODE;
-        CommonConstant.GET_QR_CODE = server.baseUrl() + "qr?merchant_id=";
-        try {
-            click(s, R.id.show_qr_code);
-            Dialog d = ShadowDialog.getLatestDialog();
-            assertTrue(d.isShowing());
-            assertEquals("店铺二维码", ((TextView) d.findViewById(R.id.tv_title)).getText().toString());
-            click(d.findViewById(R.id.tv_confirm));
-            assertFalse(d.isShowing());
-        } finally {
-            CommonConstant.GET_QR_CODE = qrHost;
-        }
+        click(s, R.id.show_qr_code);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertEquals("店铺二维码", ((TextView) d.findViewById(R.id.tv_title)).getText().toString());
+        ImageView qr = d.findViewById(R.id.iv_qr_code);
+        waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
+        Bitmap image = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+        assertEquals("http://wx.shop.example/index.html?merchant_id=" + server.merchantByPhone(PHONE).getString("user_id"), read);
+        click(d.findViewById(R.id.tv_confirm));
+        assertFalse(d.isShowing());
     }
 
     @Test
