@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.zenvotro.ms.activity.index.MainActivity;
 import com.zenvotro.ms.activity.login.LoginActivity;
 import com.zenvotro.ms.common.CommonConstant;
@@ -22,6 +24,12 @@ import com.zenvotro.ms.utils.Config;
 import com.zenvotro.ms.utils.FileUtils;
 import com.zenvotro.stub.StubServer;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -30,6 +38,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -139,6 +148,22 @@ public abstract class AppTest {
         assertNotNull(next[0].getComponent());
         assertEquals(cls.getName(), next[0].getComponent().getClassName());
         return start(cls, next[0]);
+    }
+
+    /** Answers the picture picker that the activity just opened (request 188) with one PNG, as PictureSelector returns it. */
+    public static void answerPicker(Activity host) throws IOException {
+        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(188, pick.requestCode);
+        File png = File.createTempFile("pick", ".png");
+        png.deleteOnExit();
+        Files.write(png.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP438AAAAQBAYDFKhhdAAAAAElFTkSuQmCC"));
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        media.setMimeType("image/png");
+        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
     public static void click(Activity activity, int id) {

@@ -3,10 +3,8 @@ package com.zenvotro.ms.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.zenvotro.ms.AppTest;
 import com.zenvotro.ms.R;
 import com.zenvotro.ms.activity.index.MainActivity;
@@ -27,14 +24,7 @@ import com.zenvotro.ms.activity.index.home.FeedbackRecordManagementActivity;
 import com.zenvotro.ms.activity.index.home.SuggestActivity;
 import com.zenvotro.ms.activity.index.home.UntreatedFeedbackFragment;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Base64;
-import java.util.Collections;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 public class FeedbackTest extends AppTest {
@@ -45,17 +35,7 @@ public class FeedbackTest extends AppTest {
     private static void pickPhoto(Activity host, RecyclerView grid) throws Exception {
         click(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView
                 .findViewById(R.id.photos_img));
-        ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(188, picker.requestCode);
-        File png = File.createTempFile("pick", ".png");
-        png.deleteOnExit();
-        Files.write(png.toPath(), Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
-        LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath());
-        media.setRealPath(png.getPath());
-        Intent data = PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
-        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, data);
+        answerPicker(host);
     }
 
     private static RecyclerView list(FragmentActivity a, Class<? extends Fragment> page) {

@@ -2,15 +2,16 @@ package com.zenvotro.ms.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.zenvotro.ms.orders.OrderListTest.rv;
+import static com.zenvotro.ms.orders.OrderListTest.data;
+import static com.zenvotro.ms.orders.OrderListTest.ids;
+import static com.zenvotro.ms.orders.OrderListTest.pull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,9 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.zenvotro.ms.AppTest;
 import com.zenvotro.ms.R;
 import com.zenvotro.ms.activity.system.AfterSalesActivity;
@@ -34,19 +32,12 @@ import com.zenvotro.ms.activity.system.ShowOrderGoodActivity;
 import com.zenvotro.ms.activity.system.ViewTutorialActivity;
 import com.zenvotro.ms.activity.system.WaitOrderFragment;
 import com.zenvotro.ms.activity.wallet.PayEndOrderActivity;
-import com.zenvotro.ms.bean.AllOrderBean;
 import com.zenvotro.ms.bean.JdOrderBean;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The actions on an order row of order management. */
@@ -149,12 +140,7 @@ public class OrderActionsTest extends AppTest {
         // the photo grid beside the text (the order row above has a list of the same id)
         RecyclerView grid = ((View) after.findViewById(R.id.et_text).getParent()).findViewById(R.id.mRecyclerView);
         click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.photos_img));
-        ShadowActivity.IntentForResult pick = shadowOf(after).getNextStartedActivityForResult();
-        assertEquals(188, pick.requestCode);
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(png().getPath());
-        shadowOf(after).receiveResult(pick.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        answerPicker(after);
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
         type(after, R.id.et_text, "倒车影像夜间画面偶尔黑屏，请复查");
         click(after, R.id.tv_next);
@@ -217,45 +203,12 @@ public class OrderActionsTest extends AppTest {
                 .filter(o -> id.equals(((JSONObject) o).getString("orders_id"))).findFirst().get();
     }
 
-    private static RecyclerView rv(OrderManagementActivity om, Class<? extends Fragment> cls) {
-        for (Fragment f : om.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return f.getView().findViewById(R.id.mRecyclerView);
-            }
-        }
-        throw new AssertionError(cls);
-    }
-
-    private static List<?> data(OrderManagementActivity om, Class<? extends Fragment> cls) {
-        return ((BaseQuickAdapter<?, ?>) rv(om, cls).getAdapter()).getData();
-    }
-
-    private static List<String> ids(OrderManagementActivity om, Class<? extends Fragment> cls) {
-        List<String> ids = new ArrayList<>();
-        for (Object o : data(om, cls)) {
-            ids.add(((AllOrderBean) o).getOrders_id());
-        }
-        return ids;
-    }
-
     /** A child view of the row at that position, scrolled into view. */
     private static View row(OrderManagementActivity om, Class<? extends Fragment> cls, int pos, int id) {
         RecyclerView rv = rv(om, cls);
         rv.scrollToPosition(pos);
         idle();
         return rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
-    }
-
-    private static void pull(OrderManagementActivity om, Class<? extends Fragment> cls) {
-        View swipe = ((View) rv(om, cls).getParent());
-        try {
-            java.lang.reflect.Field f = swipe.getClass().getDeclaredField("mListener");
-            f.setAccessible(true);
-            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-        idle();
     }
 
     private static DialogFragment dialogFragment(androidx.fragment.app.FragmentActivity a) {
@@ -268,17 +221,5 @@ public class OrderActionsTest extends AppTest {
         RecyclerView rv = chooser.getDialog().findViewById(R.id.mRecyclerView);
         idle();
         return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    /** A small picture, as the gallery would hand back its real path. */
-    private static File png() throws IOException {
-        File f = File.createTempFile("pick", ".png");
-        f.deleteOnExit();
-        Bitmap b = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
     }
 }

@@ -186,7 +186,7 @@ public class OrderListTest extends AppTest {
                 .filter(o -> id.equals(((JSONObject) o).getString("orders_id"))).findFirst().get();
     }
 
-    private static Fragment tab(OrderManagementActivity om, Class<? extends Fragment> cls) {
+    static Fragment tab(OrderManagementActivity om, Class<? extends Fragment> cls) {
         for (Fragment f : om.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {
                 return f;
@@ -195,15 +195,15 @@ public class OrderListTest extends AppTest {
         throw new AssertionError(cls);
     }
 
-    private static RecyclerView rv(OrderManagementActivity om, Class<? extends Fragment> cls) {
+    static RecyclerView rv(OrderManagementActivity om, Class<? extends Fragment> cls) {
         return tab(om, cls).getView().findViewById(R.id.mRecyclerView);
     }
 
-    private static List<?> data(OrderManagementActivity om, Class<? extends Fragment> cls) {
+    static List<?> data(OrderManagementActivity om, Class<? extends Fragment> cls) {
         return ((BaseQuickAdapter<?, ?>) rv(om, cls).getAdapter()).getData();
     }
 
-    private static List<String> ids(OrderManagementActivity om, Class<? extends Fragment> cls) {
+    static List<String> ids(OrderManagementActivity om, Class<? extends Fragment> cls) {
         List<String> ids = new ArrayList<>();
         for (Object o : data(om, cls)) {
             ids.add(((AllOrderBean) o).getOrders_id());
@@ -228,7 +228,7 @@ public class OrderListTest extends AppTest {
     }
 
     /** The pull-down gesture: the layout shows its spinner and tells its listener. */
-    private static void pull(OrderManagementActivity om, Class<? extends Fragment> cls) {
+    static void pull(OrderManagementActivity om, Class<? extends Fragment> cls) {
         SwipeRefreshLayout s = swipe(om, cls);
         try {
             java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");

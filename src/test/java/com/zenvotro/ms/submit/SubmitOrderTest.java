@@ -19,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.zenvotro.ms.AppTest;
 import com.zenvotro.ms.R;
 import com.zenvotro.ms.activity.index.MainActivity;
@@ -37,22 +35,16 @@ import com.zenvotro.ms.activity.system.OrderManagementActivity;
 import com.zenvotro.ms.activity.system.OrderingFragment;
 import com.zenvotro.ms.bean.AllOrderBean;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Submitting an install order from Home: the form, car, projects, tutorial, note, source; its checks and price rule; drafts. */
@@ -228,16 +220,7 @@ public class SubmitOrderTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         photos.layout(0, 0, 720, 400);
         click(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.photos_img)); // the add cell
-        ShadowActivity.IntentForResult pick = shadowOf(av).getNextStartedActivityForResult();
-        assertEquals(188, pick.requestCode);
-        File png = File.createTempFile("tutorial", ".png");
-        png.deleteOnExit();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath());
-        media.setRealPath(png.getPath());
-        media.setMimeType("image/png");
-        shadowOf(av).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
+        answerPicker(av);
         waitFor(() -> photos.getAdapter().getItemCount() == 2); // the uploaded photo, then the add cell
         click(av, R.id.tv_next);
         waitForToast("保存成功");

@@ -19,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.zenvotro.ms.AppTest;
 import com.zenvotro.ms.R;
 import com.zenvotro.ms.activity.index.MainActivity;
@@ -36,17 +34,11 @@ import com.zenvotro.ms.activity.wallet.PayPasswordActivity;
 import com.zenvotro.ms.activity.wallet.PaySuccessActivity;
 import com.zenvotro.ms.activity.wallet.WaitWaterWalletActivity;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Base64;
-import java.util.List;
 import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -57,8 +49,6 @@ public class WalletTest extends AppTest {
 
     /** 1970-01-06 12:00 UTC, a Tuesday (20:00 in the shop's zone, UTC+8). */
     private static final long TUESDAY_NOON = (5 * 24 + 12) * 3600_000L;
-
-    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP438AAAAQBAYDFKhhdAAAAAElFTkSuQmCC";
 
     private JSONObject merchant() {
         return server.merchantByPhone(PHONE);
@@ -193,17 +183,7 @@ public class WalletTest extends AppTest {
         assertEquals("5000.00", text(offline, R.id.tv_can_use_money));
         click(offline, R.id.bt_three);
         click(offline, R.id.iv_upload);
-        ShadowActivity.IntentForResult pick = shadowOf(offline).getNextStartedActivityForResult();
-        assertEquals(188, pick.requestCode);
-        File slip = File.createTempFile("slip", ".png");
-        slip.deleteOnExit();
-        Files.write(slip.toPath(), Base64.getDecoder().decode(PNG));
-        LocalMedia media = new LocalMedia();
-        media.setPath(slip.getPath());
-        media.setRealPath(slip.getPath());
-        List<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(offline).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        answerPicker(offline);
         waitFor(() -> offline.findViewById(R.id.iv_show).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, offline.findViewById(R.id.iv_upload).getVisibility());
         JSONObject upload = lastOf("uploads");
