@@ -87,6 +87,16 @@ public abstract class BaseFragment<P extends BaseContract.BasePresenter> extends
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onViewCreated binds the new view again when it is rebuilt.
+        if (mUnBinder != null) {
+            mUnBinder.unbind();
+            mUnBinder = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Cancels the CZHttpClient requests tagged with this class's simple name before the

@@ -59,7 +59,9 @@ public class CommonConstant {
 
     public static void setPassword(String password) {
         CommonConstant.password = password;
-        SPUtils.getInstance().put(SPConstant.UserPass, CommonConstant.password);
+        // Kept in memory only: the password is not written to the preferences, and a copy saved
+        // there earlier is removed.
+        SPUtils.getInstance().remove(SPConstant.UserPass);
     }
 
     public static String getUser_name() {

@@ -16,6 +16,9 @@ public class ImageCacheUtils {
                     .submit()
                     .get();
         } catch (Exception e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             e.printStackTrace();
         }
         return null;
@@ -29,6 +32,9 @@ public class ImageCacheUtils {
                     .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
         } catch (Exception e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             e.printStackTrace();
         }
         return null;

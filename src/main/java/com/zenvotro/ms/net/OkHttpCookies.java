@@ -59,12 +59,12 @@ public class OkHttpCookies implements Serializable {
         boolean secure = in.readBoolean();
         boolean httpOnly = in.readBoolean();
         boolean hostOnly = in.readBoolean();
-        // persistent flag is read but not applied
-        in.readBoolean();
+        boolean persistent = in.readBoolean();
         Cookie.Builder builder = new Cookie.Builder()
                 .name(name)
-                .value(value)
-                .expiresAt(expiresAt);
+                .value(value);
+        // Only a persistent cookie gets its expiry back; a session cookie stays a session cookie.
+        builder = persistent ? builder.expiresAt(expiresAt) : builder;
         // A host-only cookie must be rebuilt with hostOnlyDomain; otherwise it would also match
         // subdomains.
         builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);

@@ -13,6 +13,7 @@ import com.zenvotro.ms.R;
 import com.zenvotro.ms.activity.index.MainActivity;
 import com.zenvotro.ms.activity.login.LoginActivity;
 import com.zenvotro.ms.activity.order.AddVideoActivity;
+import com.zenvotro.ms.utils.Md5Util;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +31,15 @@ public class LoginTest extends AppTest {
         assertEquals("3", text(main, R.id.tv_notice_number));
         assertEquals(server.merchantByPhone(PHONE).getString("x_token"), SPUtils.getInstance().getString("x_token"));
         assertEquals("1001", SPUtils.getInstance().getString("UserId"));
+    }
+
+    /** Neither the password nor its MD5 (what the login sends) is kept in the preferences. */
+    @Test
+    public void loginKeepsNoPasswordInThePreferences() {
+        login();
+        for (Object value : SPUtils.getInstance().getAll().values()) {
+            assertFalse(String.valueOf(value), value.equals(PASSWORD) || value.equals(Md5Util.md5(PASSWORD)));
+        }
     }
 
     @Test

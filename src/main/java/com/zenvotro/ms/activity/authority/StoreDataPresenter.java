@@ -49,10 +49,9 @@ class StoreDataPresenter extends BasePresenter<StoreDataContract.View> implement
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-                                // On error, the message is only logged and loading is hidden. The
-                                // view gets no failure message on this path.
                                 LogUtils.e(throwable.getMessage());
                                 mView.hideLoading();
+                                mView.showFailed("网络请求失败");
                             }
                         }
                 );

@@ -30,8 +30,7 @@ public class PrivacyActivity extends BaseActivity {
         titleTv = (TextView) findViewById(R.id.title_tv);
         tv_txt = (TextView) findViewById(R.id.tv_txt);
         titleTv.setText("星河平台隐私政策");
-        try {
-            InputStream is = getAssets().open("welcome.txt");
+        try (InputStream is = getAssets().open("welcome.txt")) {
             // The buffer is 10 KB. Each pass appends only the bytes actually read, so an asset of
             // any size is copied whole.
             byte[] bytes = new byte[10 * 1024];

@@ -40,10 +40,9 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // Network or parsing failures are only logged. The user sees no failure
-                        // message.
                         LogUtils.e(TAG, throwable.getMessage());
                         mView.hideLoading();
+                        mView.showFailed("网络请求失败");
                     }
                 });
     }
@@ -70,6 +69,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                     public void accept(Throwable throwable) {
                         LogUtils.e(TAG, throwable.getMessage());
                         mView.hideLoading();
+                        mView.showFailed("网络请求失败");
                     }
                 });
     }

@@ -18,7 +18,7 @@ public class CZHttpClient {
     /**
      * Created on the first getInstance call.
      */
-    private static CZHttpClient sInstance;
+    private static volatile CZHttpClient sInstance;
     private OkHttpBuilder mBuilder;
     private OkHttpClient mOkHttpClient;
 

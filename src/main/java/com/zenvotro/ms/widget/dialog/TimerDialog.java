@@ -76,6 +76,13 @@ public class TimerDialog extends Dialog {
         });
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // However the dialog closes (the countdown, a tap, back), its pending ticks are dropped.
+        mTimer.cancel();
+    }
+
     /**
      * Runs 2000 ms with a tick every 1000 ms. It is built with the dialog but only started in
      * onCreate.
