@@ -23,14 +23,15 @@ public class FeedbackAdapter extends BaseQuickAdapter<FeedbackRecordBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, FeedbackRecordBean item) {
-        helper.setText(R.id.tv_time, "反馈类型 " + DateUtil.timeStamp2Date(item.getDatetime() + ""));
+        helper.setText(R.id.tv_time, "反馈时间 " + DateUtil.timeStamp2Date(item.getDatetime() + ""));
         // Both "待办" and "未处理" are shown as "未处理" in amber. Any other state text is shown as it
-        // comes.
+        // comes, in the layout's grey.
         if (item.getState().equals("待办") || item.getState().equals("未处理")) {
             helper.setText(R.id.tv_state, "未处理");
             helper.setTextColor(R.id.tv_state, Color.parseColor("#FEC641"));
         } else {
             helper.setText(R.id.tv_state, item.getState());
+            helper.setTextColor(R.id.tv_state, Color.parseColor("#999999"));
         }
         helper.setText(R.id.tv_content, item.getContent());
 

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvotro.ms.AppTest;
 import com.zenvotro.ms.R;
@@ -78,6 +81,26 @@ public class StockTest extends AppTest {
         click(records, R.id.tv_date_clear);
         waitFor(() -> adapter(groups).getData().size() == 5);
         assertEquals("", text(records, R.id.start_date));
+    }
+
+    /** With 23 products, load-more after a full second page still asks for the third. */
+    @Test
+    public void loadMoreGoesOnAfterAFullPage() {
+        JSONArray stock = server.state().getJSONArray("stock");
+        for (int i = 0; i < 10; i++) {
+            JSONObject copy = JSON.parseObject(stock.getJSONObject(i).toJSONString());
+            copy.put("stock_id", "copy" + i);
+            stock.add(copy);
+        }
+        MainActivity main = login();
+        waitFor(() -> main.findViewById(R.id.ll_stock).getVisibility() == View.VISIBLE);
+        click(main, R.id.ll_stock);
+        RecyclerView rv = follow(main, StockHomeActivity.class).findViewById(R.id.mRecyclerView);
+        waitFor(() -> adapter(rv).getData().size() == 10);
+        rv.scrollToPosition(adapter(rv).getItemCount() - 1);
+        waitFor(() -> adapter(rv).getData().size() == 20);
+        rv.scrollToPosition(adapter(rv).getItemCount() - 1);
+        waitFor(() -> adapter(rv).getData().size() == 23);
     }
 
     @Test

@@ -104,6 +104,32 @@ public class StoreMapTest extends AppTest {
         assertNotNull(row(s.getWindow().getDecorView(), "单镜头记录仪"));
     }
 
+    /** A store picked after a wide search, then a narrower search with fewer stores and another pick. */
+    @Test
+    public void pickAgainAfterASearchWithFewerStores() {
+        MainActivity main = login();
+        click(main, R.id.tv_find_map);
+        FindStoreMapActivity f = follow(main, FindStoreMapActivity.class);
+        pickProject(f, R.id.tv_class_one, "电子产品安装", "行车记录仪", "单镜头记录仪");
+        pickCity(f, R.id.tv_city);
+        type(f, R.id.et_city, "科技园");
+        click(f, R.id.tv_100km);
+        waitFor(() -> "附近共5家门店".equals(text(f, R.id.tv_number_store)));
+        click(f, R.id.tv_show_more);
+        View wide = dialog(f);
+        click(row(wide, "东莞南城车品店"));
+        click(wide.findViewById(R.id.iv_close_dialog));
+
+        click(f, R.id.tv_10km);
+        waitFor(() -> "附近共2家门店".equals(text(f, R.id.tv_number_store)));
+        click(f, R.id.tv_show_more);
+        View near = dialog(f);
+        click(row(near, "南山蛇口店"));
+        click(near.findViewById(R.id.tv_next));
+        SubmitActivity s = follow(f, SubmitActivity.class);
+        assertEquals("南山蛇口店", text(s, R.id.tv_select_map));
+    }
+
     @Test
     public void chooseTheStoreFromTheOrderForm() {
         MainActivity main = login();

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.ToastUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -92,12 +93,16 @@ public class FeedbackRecordManagementActivity extends BaseActivity {
                 // Only the first selected image is uploaded.
                 String realPath = mSelectList.get(0).getRealPath();
                 Uri uri = Uri.fromFile(new File(realPath));
-                // If decoding fails, e1 stays "" and the upload below is still sent.
+                // If decoding fails, e1 stays "" and nothing is uploaded.
                 try {
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), uri);
                     e1 = ImageUtils.bitmapToBase64NONseal(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                }
+                if (e1.isEmpty()) {
+                    ToastUtils.showShort("图片读取失败");
+                    return;
                 }
 
                 // The third argument is the user id, "@", and a random 0–99 (Math.random() < 1).

@@ -409,9 +409,11 @@ public class FindStoreMapActivity extends AppCompatActivity {
             public void onItemSuccess(MapMasterAddressBean mapMasterAddressBean, int position, MapSelectMoreAdapter mapSelectMoreAdapter) {
                 if (mapMasterAddressBean != null) {
                     mapMasterAddressBean.setSelect(true);
-                    // A selectedPosition of -1 means no row has been picked yet; the previously
-                    // picked row is unselected only when a different row is chosen.
-                    if (FindStoreMapActivity.this.selectedPosition == -1 || FindStoreMapActivity.this.selectedPosition == position) {
+                    // A selectedPosition of -1 means no row has been picked yet, and one past the end
+                    // was picked in a longer list since reloaded; the previously picked row is
+                    // unselected only when a different row of this list is chosen.
+                    if (FindStoreMapActivity.this.selectedPosition == -1 || FindStoreMapActivity.this.selectedPosition == position
+                            || FindStoreMapActivity.this.selectedPosition >= mapSelectMoreAdapter.getData().size()) {
                     } else {
                         mapSelectMoreAdapter.getData().get(selectedPosition).setSelect(false);
                     }

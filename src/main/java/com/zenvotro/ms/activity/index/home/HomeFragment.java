@@ -174,7 +174,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 DialogUtils.OverdueOrderDialog(mContext);
             }
 
-            if (week.equals("星期三")) {
+            if (!week.equals("星期二")) {
                 SPUtils.getInstance().put("isFirst", false);
                 SPUtils.getInstance().put("isOverFirst", false);
             }

@@ -122,13 +122,16 @@ public class SuggestActivity extends BaseActivity {
                     String path = selectList.get(0).getRealPath();
 
                     Uri uri = Uri.fromFile(new File(path));
-                    // If reading the bitmap throws, this stays empty and the upload call still
-                    // runs.
+                    // If the bitmap cannot be read, this stays empty and nothing is uploaded.
                     String encodedImage = "";
                     try {
                         encodedImage = ImageUtils.bitmapToBase64NONseal(MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), uri));
                     } catch (IOException e) {
                         e.printStackTrace();
+                    }
+                    if (encodedImage.isEmpty()) {
+                        ToastUtils.showShort("图片读取失败");
+                        break;
                     }
                     CZHttpUtil.upload_image(CommonConstant.app_key, CommonConstant.app_secret,
                             CommonConstant.getUserId() + "@" + ((int) (Math.random() * 100)), "b", encodedImage, new HttpCallback() {

@@ -203,7 +203,12 @@ public class StockHomeActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                mAdapter.loadMoreEnd();
+                // Only a full page of 10 leaves load-more open; a short page, 21 or a failure ends it.
+                if (mAdapter.getData().size() < start + 10) {
+                    mAdapter.loadMoreEnd();
+                } else {
+                    mAdapter.loadMoreComplete();
+                }
             }
         }, TAG);
     }

@@ -25,6 +25,7 @@ import com.zenvotro.ms.net.cz.HttpCallback;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 出库记录
@@ -108,7 +109,7 @@ public class StockRecordDateActivity extends BaseActivity implements DatePickerD
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // month is zero-based, so 1 is added. Parts are not zero-padded, e.g. year Y, month index
         // 0, day 5 gives "Y-1-5".
-        String str = String.format("%d-%d-%d", year, month + 1, dayOfMonth);
+        String str = String.format(Locale.US, "%d-%d-%d", year, month + 1, dayOfMonth);
         if (type == 0) {
             startDate.setText(str);
         } else if (type == 1) {
