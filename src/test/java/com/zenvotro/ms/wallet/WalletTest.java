@@ -38,6 +38,8 @@ import java.time.Duration;
 import java.util.function.Predicate;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -117,6 +119,39 @@ public class WalletTest extends AppTest {
         return follow(from, cls);
     }
 
+    /** Lets n seconds pass, each status check answered before the next second. */
+    private static void seconds(int n) throws InterruptedException {
+        for (int i = 0; i < n; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(200);
+            idle();
+        }
+    }
+
+    /** An Alipay attempt on a pay screen: polls only while shown, one loop at a time, and stops once paid. */
+    private <T extends Activity> void pollsOneLoopWhileShown(Class<T> cls, Intent intent) throws InterruptedException {
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        T pay = screen.get();
+        idle();
+        click(pay, R.id.ll_ali_pay);
+        click(pay, R.id.tv_next);
+        screen.pause().stop(); // the user leaves while the first status check is out
+        waitForToast("请安装支付宝");
+        JSONObject trade = lastOf("trades");
+        seconds(3);
+        assertEquals(0, trade.getIntValue("status_checks"));
+        screen.restart().resume();
+        screen.pause().resume(); // resumed again without a stop
+        seconds(6);
+        int checks = trade.getIntValue("status_checks");
+        assertTrue(checks + " checks", checks >= 1 && checks <= 8); // one loop: at most one check a second
+        server.markPaid(trade.getString("out_trade_no"));
+        followPolling(pay, PaySuccessActivity.class);
+        screen.pause().stop().restart().resume(); // back on the pay screen
+        seconds(3);
+        assertNull(shadowOf(pay).peekNextStartedActivity());
+    }
+
     @Test
     public void walletHomeShowsTheServersFiguresAfterTheInvoiceChoice() {
         MainActivity main = login();
@@ -169,6 +204,31 @@ public class WalletTest extends AppTest {
         assertEquals("￥1000", text(done, R.id.tv_money));
         assertEquals(trade.getString("out_trade_no"), text(done, R.id.tv_trade_no));
         assertEquals("6000.00", merchant().getString("balance"));
+    }
+
+    @Test
+    public void payScreensPollOneLoopWhileShownAndNotAgainOncePaid() throws Exception {
+        login();
+        pollsOneLoopWhileShown(PayActivity.class, new Intent().putExtra("type", "充值金额").putExtra("money", "1000"));
+        pollsOneLoopWhileShown(PayEndOrderActivity.class, new Intent().putExtra("type", "未结算金额")
+                .putExtra("money", "519.30").putExtra("orderNumber", "1001").putExtra("phone", "商家电话" + PHONE));
+    }
+
+    @Test
+    public void balancePayAfterAnAlipayAttemptStopsPollingAlipay() throws Exception {
+        login();
+        PayEndOrderActivity pay = start(PayEndOrderActivity.class, new Intent().putExtra("type", "未结算金额")
+                .putExtra("money", "519.30").putExtra("orderNumber", "1001").putExtra("phone", "商家电话" + PHONE));
+        click(pay, R.id.ll_ali_pay);
+        click(pay, R.id.tv_next);
+        waitForToast("请安装支付宝");
+        JSONObject trade = lastOf("trades");
+        click(pay, R.id.ll_payment);
+        click(pay, R.id.tv_next);
+        dialog("您还未设置支付密码，是否前往设置？");
+        int checks = trade.getIntValue("status_checks");
+        seconds(3);
+        assertTrue(trade.getIntValue("status_checks") <= checks + 1); // at most the check already out
     }
 
     @Test
@@ -284,6 +344,11 @@ public class WalletTest extends AppTest {
         click(choice.findViewById(R.id.ll_invoice));
         click(choice.findViewById(R.id.tv_confirm));
         InvoiceActivity invoice = follow(main, InvoiceActivity.class);
+        type(invoice, R.id.tv_phone, "13912345678");
+        type(invoice, R.id.tv_emil, "bill@xinghe.example");
+        click(invoice, R.id.tv_next); // no invoice type picked
+        assertEquals("请选择发票类型", toast());
+        type(invoice, R.id.tv_emil, "");
         click(invoice, R.id.tv_invoice_type);
         Dialog picker = dialog("发票类型");
         ((NumberPicker) first(picker.getWindow().getDecorView(), v -> v instanceof NumberPicker)).setValue(1);

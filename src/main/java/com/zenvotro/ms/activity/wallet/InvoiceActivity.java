@@ -107,8 +107,8 @@ public class InvoiceActivity extends BaseActivity {
         String bankNumber = tvBankNumber.getText().toString().trim();
         String phone = tvPhone.getText().toString().trim();
         String email = tvEmil.getText().toString().trim();
-        // Only the phone and email are checked here. The other fields are sent as trimmed text,
-        // possibly empty.
+        // Only the phone, email and invoice type are checked here. The other fields are sent as
+        // trimmed text, possibly empty.
         if (!EditTextUtils.checkPhone(tvPhone)) return;
         if (TextUtils.isEmpty(email)) {
             ToastUtils.showShort("请输入邮箱地址");
@@ -118,6 +118,9 @@ public class InvoiceActivity extends BaseActivity {
             invoice = "1";
         } else if (invoiceType.equals("增值税专用发票")) {
             invoice = "2";
+        } else {
+            ToastUtils.showShort("请选择发票类型");
+            return;
         }
         // The argument order differs from the order the fields are read: phone comes before
         // address. The leading "1" and the two trailing empty strings are fixed.

@@ -117,10 +117,10 @@ public class OfflineRechargeActivity extends BaseActivity {
 
             }
 
-            // Typing any amount deselects every preset and clears money, so the typed value is
-            // used on submit. The empty-text guard matters: the preset buttons call
-            // etMoney.setText(""), which fires this watcher, and without the guard it would wipe
-            // the preset just chosen.
+            // Any edit clears money, so the text as it stands is used on submit; typing an amount
+            // also deselects every preset. The empty-text guard matters: the preset buttons call
+            // etMoney.setText(""), which fires this watcher, and without the guard it would undo
+            // the highlight just applied. The preset itself is assigned after that call.
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
@@ -136,8 +136,8 @@ public class OfflineRechargeActivity extends BaseActivity {
                     btFour.setTextColor(Color.parseColor("#ff666666"));
                     btFive.setTextColor(Color.parseColor("#ff666666"));
                     btSix.setTextColor(Color.parseColor("#ff666666"));
-                    money = "";
                 }
+                money = "";
             }
         });
 
@@ -169,8 +169,8 @@ public class OfflineRechargeActivity extends BaseActivity {
                 btFour.setTextColor(Color.parseColor("#ff666666"));
                 btFive.setTextColor(Color.parseColor("#ff666666"));
                 btSix.setTextColor(Color.parseColor("#ff666666"));
-                // This fires the watcher with empty text, which leaves money alone. The preset is
-                // assigned on the next line either way.
+                // This fires the watcher with empty text, which clears money. The preset is
+                // assigned on the next line.
                 etMoney.setText("");
                 money = "500";
                 break;
@@ -259,7 +259,7 @@ public class OfflineRechargeActivity extends BaseActivity {
 
     /**
      * A preset takes priority. The typed text is read only when no preset is set. The trimmed text
-     * is stored in money, and any later edit clears it again through the watcher.
+     * is stored in money, and any later edit, erasing included, clears it again through the watcher.
      */
     @OnClick(R.id.tv_next)
     public void setTvNext() {
@@ -320,6 +320,8 @@ public class OfflineRechargeActivity extends BaseActivity {
                 part = ImageUtils.bitmapToBase64NONseal(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.showShort("图片读取失败");
+                return;
             }
 
             // The name is the user id, "@", and a number from 0 to 99. Math.random() is below 1,

@@ -82,9 +82,10 @@ public class OnlineRechargeActivity extends BaseActivity {
                     btFour.setTextColor(Color.parseColor("#ff666666"));
                     btFive.setTextColor(Color.parseColor("#ff666666"));
                     btSix.setTextColor(Color.parseColor("#ff666666"));
-                    // Typing overrides any preset, so submit falls back to the typed text.
-                    money = "";
                 }
+                // Any edit, erasing included, drops the stored amount, so submit reads the text as
+                // it stands; a preset tap assigns its amount after its setText("").
+                money = "";
             }
         });
         // setFilters replaces any filters the field already had, so CashierInputFilter is the only

@@ -74,8 +74,8 @@ public class OverdueOrderActivity extends BaseActivity {
         View emptyView = View.inflate(mContext, R.layout.item_order_empty, null);
         mAdapter.setEmptyView(emptyView);
 
-        // Loads the unsettled amount. money is set only on code 20, and it is the value later
-        // forwarded to payment.
+        // Loads the unsettled amount. money is set only on code 20, and it is shown above the
+        // list.
         CZHttpUtil.query_money(CommonConstant.app_key, CommonConstant.app_secret, CommonConstant.getUserId(), new HttpCallback() {
             @Override
             public boolean showLoadingDialog() {
@@ -160,9 +160,9 @@ public class OverdueOrderActivity extends BaseActivity {
                                     UtilHelpers.doubleToString(bean.getAll_price()), new DialogUtils.OnClickDialogListener() {
                                         @Override
                                         public void onSuccess() {
-                                            // Confirming forwards money from query_money, not the
-                                            // getAll_price value shown in the dialog.
-                                            PayEndOrderActivity.forward(mContext, "已逾期未结算金额", money, CommonConstant.getUserId(), "商家电话" + CommonConstant.getPhone());
+                                            // Confirming forwards the getAll_price total shown in the
+                                            // dialog.
+                                            PayEndOrderActivity.forward(mContext, "已逾期未结算金额", UtilHelpers.doubleToString(bean.getAll_price()), CommonConstant.getUserId(), "商家电话" + CommonConstant.getPhone());
                                         }
                                     });
                         }

@@ -72,6 +72,9 @@ public class PayActivity extends BaseActivity {
 
     private String money, operatin_in_id;
     private boolean isClick = false;
+    // Bumped whenever polling stops or starts over, so the reply of an older status check queues no
+    // further check.
+    private int poll;
 
     @Override
     protected int getActivityLayoutID() {
@@ -120,8 +123,10 @@ public class PayActivity extends BaseActivity {
 
     @OnClick(R.id.tv_next)
     public void onClick() {
-        // Drops any poll already queued so repeated taps do not start parallel polling chains.
+        // Drops any poll already queued or in flight so repeated taps do not start parallel polling
+        // chains.
         handler.removeCallbacksAndMessages(null);
+        poll++;
         if (TextUtils.isEmpty(typePay)) {
             ToastUtils.showShort("请选择支付方式");
             return;
@@ -193,6 +198,9 @@ public class PayActivity extends BaseActivity {
         super.onResume();
         // Only after a payment attempt, so simply opening the screen does not poll.
         if (isClick) {
+            // Starts polling over, so a chain still running after a pause is not doubled.
+            handler.removeCallbacksAndMessages(null);
+            poll++;
             handler.sendEmptyMessage(1);
         }
 
@@ -201,8 +209,9 @@ public class PayActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Stops polling while hidden; onResume() starts it again.
+        // Stops polling while hidden, including a check still in flight; onResume() starts it again.
         handler.removeCallbacksAndMessages(null);
+        poll++;
     }
 
     // Polls the payment status once a second until the server reports success
@@ -212,14 +221,18 @@ public class PayActivity extends BaseActivity {
             // Runs on the main thread because the handler is created there.
             super.handleMessage(msg);
             if (msg.what == 1) {
+                final int current = poll;
                 // typePay is non-null here because polling starts only after the empty check in
                 // onClick().
                 if (typePay.equals("支付宝支付")) {
                     CZHttpUtil.checkAliPaySuccess(out_trade_no, operatin_in_id, new HttpCallback() {
                         @Override
                         public void onSuccess(int code, String message, String[] data) {
+                            if (current != poll) return;
                             if (code == 20) {
-                                // No new message is queued on success, which ends polling.
+                                // No new message is queued on success, which ends polling, and
+                                // onResume() does not start it again.
+                                isClick = false;
                                 PaySuccessActivity.forward(mContext, out_trade_no, typePay, money, "1");
                             } else {
                                 // No retry limit; this repeats until success or onStop().
@@ -231,7 +244,9 @@ public class PayActivity extends BaseActivity {
                     CZHttpUtil.WXPayReturnUrl(out_trade_no, new HttpCallback() {
                         @Override
                         public void onSuccess(int code, String message, String[] data) {
+                            if (current != poll) return;
                             if (code == 20) {
+                                isClick = false;
                                 PaySuccessActivity.forward(mContext, out_trade_no, typePay, money, "1");
                             } else {
                                 handler.sendEmptyMessageDelayed(1, 1000);

@@ -71,6 +71,9 @@ public class PayEndOrderActivity extends BaseActivity {
     private int payType;
     private String wxOutTradeNo;
     private boolean isClick = false;
+    // Bumped whenever polling stops or starts over, so the reply of an older status check queues no
+    // further check.
+    private int poll;
 
     /**
      * The extra keys here must match the ones read in initView. type must be one of the three
@@ -139,7 +142,7 @@ public class PayEndOrderActivity extends BaseActivity {
 
     /**
      * typePay holds the label that the pay button switches on. payType is read only by the polling
-     * handler, so the balance case does not set it.
+     * handler, so the balance case sets it to 0, which polls nothing.
      */
     @OnClick({R.id.ll_ali_pay, R.id.ll_payment, R.id.ll_wx_pay})
     public void onClick(View view) {
@@ -160,6 +163,7 @@ public class PayEndOrderActivity extends BaseActivity {
                 break;
             case R.id.ll_payment:
                 typePay = "余额支付";
+                payType = 0;
                 ivAli.setImageResource(R.mipmap.btn_nochoose);
                 ivWx.setImageResource(R.mipmap.btn_nochoose);
                 ivPayment.setImageResource(R.mipmap.btn_choose);
@@ -178,6 +182,7 @@ public class PayEndOrderActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
+                final int current = poll;
                 // payType 1 polls Alipay and payType 2 polls WeChat. Balance payments get their
                 // result straight from merchantPay, so they are not polled here.
                 if (payType == 1) {
@@ -185,7 +190,10 @@ public class PayEndOrderActivity extends BaseActivity {
                     CZHttpUtil.checkAliPaySuccess(out_trade_no, operatin_in_id, new HttpCallback() {
                         @Override
                         public void onSuccess(int code, String msg, String[] data) {
+                            if (current != poll) return;
                             if (code == 20) {
+                                // onResume does not poll again once paid.
+                                isClick = false;
                                 PaySuccessActivity.forward(mContext, out_trade_no, typePay, money,"2");
                             } else {
                                 handler.sendEmptyMessageDelayed(1, 1000);
@@ -197,7 +205,9 @@ public class PayEndOrderActivity extends BaseActivity {
                     CZHttpUtil.yplWxPayReturnUrl(wxOutTradeNo, new HttpCallback() {
                         @Override
                         public void onSuccess(int code, String msg, String[] data) {
+                            if (current != poll) return;
                             if (code == 20) {
+                                isClick = false;
                                 PaySuccessActivity.forward(mContext, wxOutTradeNo, typePay, money,"2");
                             } else {
                                 handler.sendEmptyMessageDelayed(1, 1000);
@@ -211,8 +221,10 @@ public class PayEndOrderActivity extends BaseActivity {
 
     @OnClick(R.id.tv_next)
     public void onClick() {
-        // This drops any poll still pending, so repeated taps never run two poll loops at once.
+        // This drops any poll still pending or in flight, so repeated taps never run two poll loops
+        // at once.
         handler.removeCallbacksAndMessages(null);
+        poll++;
         if (TextUtils.isEmpty(typePay)) {
             ToastUtils.showShort("请选择支付方式");
             return;
@@ -406,14 +418,19 @@ public class PayEndOrderActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // Polling stops while the screen is hidden, for example while the user is in the payment
-        // app. onResume starts it again if isClick is set.
+        // app, and a check still in flight queues no further one. onResume starts it again if
+        // isClick is set.
         handler.removeCallbacksAndMessages(null);
+        poll++;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         if (isClick) {
+            // Starts polling over, so a loop still running after a pause is not doubled.
+            handler.removeCallbacksAndMessages(null);
+            poll++;
             handler.sendEmptyMessage(1);
         }
     }
