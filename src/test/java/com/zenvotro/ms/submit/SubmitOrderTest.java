@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvotro.ms.AppTest;
 import com.zenvotro.ms.R;
+import com.zenvotro.ms.activity.MapActivity;
 import com.zenvotro.ms.activity.index.MainActivity;
 import com.zenvotro.ms.activity.order.AddClassActivity;
 import com.zenvotro.ms.activity.order.AddProjectActivity;
@@ -247,6 +248,49 @@ public class SubmitOrderTest extends AppTest {
         row(fragmentDialog(s, "AddVideoDialog").findViewById(R.id.mRecyclerView), "氛围灯隐藏走线");
     }
 
+    /** Next again on the project screen adds its picks once, and the projects it brings drop the fast fee. */
+    @Test
+    public void projectsAddedAgainDropTheFastFee() {
+        SubmitActivity s = openForm();
+        AddProjectActivity ap = addProject(s, "电子产品安装", "行车记录仪", "单镜头记录仪", 1);
+        click(s, R.id.scb);
+        assertEquals("82.4", text(s, R.id.tv_price));
+        click(ap, R.id.tv_next); // back on the project screen, Next again
+        backTo(ap, SubmitActivity.class);
+        assertEquals("160", text(s, R.id.tv_price));
+        click(s, R.id.tv_detail);
+        View detail = fragmentDialog(s, "OrderDetailDialog").getWindow().getDecorView();
+        assertEquals("160.0 0.0", ((TextView) detail.findViewById(R.id.tv_price)).getText() + " "
+                + ((TextView) detail.findViewById(R.id.tv_fastPrice)).getText());
+    }
+
+    /** The store search asks for the projects listed now, not for one taken off again. */
+    @Test
+    public void storeSearchFollowsTheListedProjects() {
+        SubmitActivity s = openForm();
+        addProject(s, "电子产品安装", "行车记录仪", "单镜头记录仪", 1);
+        addProject(s, "电子产品安装", "行车记录仪", "双镜头记录仪", 1);
+        click(row(s.findViewById(R.id.mRecyclerView), "双镜头记录仪").findViewById(R.id.tv_jiang));
+        type(s, R.id.tv_baidu_address, "收货人：王五 手机号码：13912345678 所在地区：广东省深圳市南山区 详细地址：科苑路15号");
+        click(s, R.id.bt_auto_recognize);
+        waitForToast("已识别");
+        click(s, R.id.tv_select_map);
+        MapActivity m = follow(s, MapActivity.class);
+        waitFor(() -> !"正在查找附近门店".equals(text(m, R.id.tv_number_store)));
+        assertEquals("附近共2家门店", text(m, R.id.tv_number_store)); // the two that offer 单镜头记录仪
+    }
+
+    @Test
+    public void clearEmptiesAFormRestoredFromADraft() {
+        SubmitActivity s = openForm();
+        type(s, R.id.tv_driver_name, "赵六");
+        click(s, R.id.new_back);
+        click(viewWith(dialogWith("是否保存当前填写的订单信息？").getWindow().getDecorView(), "保存"));
+        SubmitActivity again = reopen(follow(s, MainActivity.class));
+        click(again, R.id.tv_clear);
+        assertEquals("", text(follow(again, SubmitActivity.class), R.id.tv_driver_name));
+    }
+
     /** EventBus's default instance outlives a test: drop the screens this test left registered. */
     @After
     public void unregisterScreens() throws ReflectiveOperationException {
@@ -285,7 +329,7 @@ public class SubmitOrderTest extends AppTest {
     }
 
     /** Class → category → project, then + until the quantity; Next brings SubmitActivity back with the rows. */
-    static void addProject(SubmitActivity s, String cls, String category, String project, int quantity) {
+    static AddProjectActivity addProject(SubmitActivity s, String cls, String category, String project, int quantity) {
         click(s, R.id.tv_add_project);
         AddClassActivity ac = follow(s, AddClassActivity.class);
         click(row(ac.findViewById(R.id.mRecyclerView), cls));
@@ -298,6 +342,7 @@ public class SubmitOrderTest extends AppTest {
         }
         click(ap, R.id.tv_next);
         backTo(ap, SubmitActivity.class);
+        return ap;
     }
 
     private static void submitRefused(SubmitActivity s, String message) {

@@ -153,7 +153,10 @@ public class AddProjectActivity extends BaseActivity {
 
     @OnClick(R.id.tv_next)
     public void onClick() {
-        // Collects every item whose count is above zero into the field list.
+        // Collects every item whose count is above zero into a fresh field list, so a second Next
+        // sends only the current picks; the list posted before stays with the screen that got it.
+        isData = false;
+        list = new ArrayList<>();
         for (AddProjectBean bean : mAdapter.getData()) {
             if (bean.getNumber() > 0) {//选了项目
                 isData = true;

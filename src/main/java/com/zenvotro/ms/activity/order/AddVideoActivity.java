@@ -129,13 +129,15 @@ public class AddVideoActivity extends BaseActivity<AddVideoPresenter> implements
                     // Only the first selected item is uploaded, even if several were picked.
                     String realPath = select.get(0).getRealPath();
                     Uri uri = Uri.fromFile(new File(realPath));
-                    // If reading the bitmap fails, the upload still runs with an empty string.
+                    // If reading the bitmap fails, the user is told and nothing is uploaded.
                     String bitmapStr = "";
                     try {
                         bitmapStr = ImageUtils.bitmapToBase64NONseal(
                                 MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), uri));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.showShort("图片读取失败");
+                        break;
                     }
                     // The user id gets "@" plus a random 0 to 99 appended, for example "15@42".
                     // "e" is passed as photo_path.

@@ -576,9 +576,10 @@ public class SubmitActivity extends BaseActivity implements SmoothCheckBox.OnChe
         getPrice();
 
         // Adding projects drops the fast-service option; setCheckedSilent unchecks without calling
-        // onCheckedChanged, so the base price is written here by hand.
+        // onCheckedChanged, so the surcharge is reset and the base price written here by hand.
         scb.setCheckedSilent(false);
         tvPrice.setText(price + "");
+        fastPrice = 0.00f;
     }
 
 
@@ -650,8 +651,12 @@ public class SubmitActivity extends BaseActivity implements SmoothCheckBox.OnChe
                         province = bean.getProvince();
                         city1 = bean.getCity();
                         district = bean.getDistrict();
-                        // projectIds is the comma-joined history of every id added, with a
-                        // trailing comma; it is not cleared in this class.
+                        // projectIds is rebuilt from the listed rows, comma-joined with a
+                        // trailing comma, e.g. ids 3 and 7 give "3,7,".
+                        projectIds.setLength(0);
+                        for (AddProjectBean row : mAdapter.getData()) {
+                            projectIds.append(row.getProject_id()).append(",");
+                        }
                         MapActivity.forward(SubmitActivity.this, latitude, longitude, city + address, projectIds.toString());
 
                     }
@@ -886,8 +891,8 @@ public class SubmitActivity extends BaseActivity implements SmoothCheckBox.OnChe
 
     @OnClick(R.id.tv_clear)
     public void setTvClear() {//  清空页面
-        // Restarts without extras; the draft store is not touched, so a saved draft with cacheType
-        // "1" is restored again.
+        // Restarts without extras; the draft is cleared first, so a saved one is not restored.
+        clearCache();
         finish();
         startActivity(new Intent(this, SubmitActivity.class));
     }
