@@ -177,8 +177,8 @@ public class AllOrderAdapter extends BaseMultiItemQuickAdapter <AllOrderBean,Bas
             }
 
             // State10 must not be null. Only the exact photos-posted text makes the image button
-            // active and clickable. Otherwise the same text is shown greyed and no click is
-            // registered on this bind.
+            // active and clickable. Otherwise the same text is shown greyed and the click of an
+            // earlier bind of this row is removed.
             if (allOrderBean.getState10().equals("已晒图")){
                 helper.setText(R.id.tv_order_image, allOrderBean.getState10());
                 helper.setBackgroundRes(R.id.tv_order_image, R.drawable.bt_order_image);
@@ -186,6 +186,7 @@ public class AllOrderAdapter extends BaseMultiItemQuickAdapter <AllOrderBean,Bas
             }else {
                 helper.setText(R.id.tv_order_image, allOrderBean.getState10());
                 helper.setBackgroundRes(R.id.tv_order_image, R.drawable.order_no_click);
+                helper.getView(R.id.tv_order_image).setOnClickListener(null);
             }
 
             helper.addOnClickListener(R.id.tv_copy);
@@ -235,6 +236,7 @@ public class AllOrderAdapter extends BaseMultiItemQuickAdapter <AllOrderBean,Bas
             }else {
                 helper.setText(R.id.tv_order_image, allOrderBean.getState10());
                 helper.setBackgroundRes(R.id.tv_order_image, R.drawable.order_no_click);
+                helper.getView(R.id.tv_order_image).setOnClickListener(null);
             }
 
             // The master status must not be null, because equals is called on it directly.

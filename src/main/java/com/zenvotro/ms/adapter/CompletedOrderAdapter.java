@@ -72,6 +72,7 @@ public class CompletedOrderAdapter extends BaseQuickAdapter <AllOrderBean,BaseVi
         }else {
             helper.setText(R.id.tv_order_image, allOrderBean.getState10());
             helper.setBackgroundRes(R.id.tv_order_image, R.drawable.order_no_click);
+            helper.getView(R.id.tv_order_image).setOnClickListener(null);
         }
 
         // The master status must not be null. An unmatched order hides the master name and address

@@ -107,6 +107,7 @@ public class WaitOrderAdapter extends BaseQuickAdapter<AllOrderBean, BaseViewHol
         } else {
             helper.setText(R.id.tv_order_image, data.getState10());
             helper.setBackgroundRes(R.id.tv_order_image, R.drawable.order_no_click);
+            helper.getView(R.id.tv_order_image).setOnClickListener(null);
         }
 
         // These clicks reach the adapter's item child click listener, which tells them apart by

@@ -31,7 +31,10 @@ import com.zenvotro.ms.bean.JdOrderBean;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,6 +92,10 @@ public class OrderListTest extends AppTest {
         assertEquals("开始日期", text(om, R.id.start_date));
         waitFor(() -> ids(om, AllOrderFragment.class).size() == 11);
         waitFor(() -> ids(om, OrderingFragment.class).size() == 3);
+        // a start date alone is no range: the end field's 结束日期 is not taken as a date
+        pickDate(om, R.id.start_date, System.currentTimeMillis() / 1000 + 86400);
+        search(om, "20009");
+        waitFor(() -> ids(om, AllOrderFragment.class).equals(Arrays.asList("20009")));
     }
 
     @Test
@@ -149,6 +156,69 @@ public class OrderListTest extends AppTest {
     }
 
     @Test
+    public void loadMoreAfterASearchGoesOnFromTheRowsShown() {
+        Map<Class<? extends Fragment>, Integer> total = addOrders();
+        OrderManagementActivity om = open();
+        waitFor(() -> data(om, AllOrderFragment.class).size() == 10 && data(om, JdFragment.class).size() == 10);
+        // 京东订单 is a page further on when the search comes
+        scrollToEnd(om, JdFragment.class);
+        waitFor(() -> data(om, JdFragment.class).size() == 20);
+        rv(om, JdFragment.class).scrollToPosition(0);
+        click(om, R.id.tv_clear);
+        for (Class<? extends Fragment> tab : total.keySet()) {
+            int first = tab == JdFragment.class ? 10 : Math.min(20, total.get(tab));
+            waitFor(() -> data(om, tab).size() == first);
+        }
+        for (Class<? extends Fragment> tab : total.keySet()) {
+            assertEachOnce(om, tab, total.get(tab));
+        }
+    }
+
+    @Test
+    public void loadMoreRetriesAFailedPageAndStartsOverOnRefresh() {
+        Map<Class<? extends Fragment>, Integer> total = addOrders();
+        OrderManagementActivity om = open();
+        for (Class<? extends Fragment> tab : total.keySet()) {
+            waitFor(() -> data(om, tab).size() == 10);
+        }
+        for (Class<? extends Fragment> tab : total.keySet()) {
+            server.failNext(tab == JdFragment.class ? "Jd/get_order_list" : "order/query_merchant_orders", 40);
+            scrollToEnd(om, tab);
+            waitFor(() -> "加载失败，请点我重试".equals(lastRowText(om, tab)));
+            RecyclerView rv = rv(om, tab);
+            click(rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1).itemView);
+            assertEachOnce(om, tab, total.get(tab));
+            // after the end, pulling down starts over and pages on again
+            pull(om, tab);
+            waitFor(() -> !swipe(om, tab).isRefreshing());
+            assertEachOnce(om, tab, total.get(tab));
+        }
+    }
+
+    @Test
+    public void aSearchWithNoResultsEmptiesTheTabsAfterAnEmptyRefresh() {
+        List<Class<? extends Fragment>> tabs = Arrays.asList(OrderingFragment.class, WaitOrderFragment.class,
+                OverWaitOrderFragment.class, CompletedOrderFragment.class, CancelOrderFragment.class,
+                AfterSalesFragment.class, AllOrderFragment.class);
+        OrderManagementActivity om = open();
+        waitFor(() -> ids(om, AllOrderFragment.class).size() == 10);
+        search(om, "99999");
+        for (Class<? extends Fragment> tab : tabs) {
+            waitFor(() -> ids(om, tab).isEmpty());
+            pull(om, tab);
+            waitFor(() -> !swipe(om, tab).isRefreshing());
+        }
+        click(om, R.id.tv_clear);
+        for (Class<? extends Fragment> tab : tabs) {
+            waitFor(() -> !ids(om, tab).isEmpty());
+        }
+        search(om, "99999");
+        for (Class<? extends Fragment> tab : tabs) {
+            waitFor(() -> ids(om, tab).isEmpty());
+        }
+    }
+
+    @Test
     public void searchFiltersMatchNumberOrPhoneAndWholeDays() {
         OrderManagementActivity om = open();
         waitFor(() -> ids(om, AllOrderFragment.class).size() == 10);
@@ -184,6 +254,51 @@ public class OrderListTest extends AppTest {
     private JSONObject order(String id) {
         return (JSONObject) server.state().getJSONArray("orders").stream()
                 .filter(o -> id.equals(((JSONObject) o).getString("orders_id"))).findFirst().get();
+    }
+
+    /**
+     * Ten more orders in each state (copies of a seeded one, older than the seed) and 27 more JD
+     * orders; answers how many orders each tab then has.
+     */
+    private Map<Class<? extends Fragment>, Integer> addOrders() {
+        String[] of = {"20001", "20005", "20006", "20009", "20010", "20011"};
+        int[] seeded = {3, 2, 2, 2, 1, 1};
+        List<Class<? extends Fragment>> tabs = Arrays.asList(OrderingFragment.class, WaitOrderFragment.class,
+                OverWaitOrderFragment.class, CompletedOrderFragment.class, CancelOrderFragment.class,
+                AfterSalesFragment.class);
+        Map<Class<? extends Fragment>, Integer> total = new LinkedHashMap<>();
+        for (int t = 0; t < of.length; t++) {
+            for (int i = 0; i < 10; i++) {
+                JSONObject copy = JSONObject.parseObject(order(of[t]).toJSONString());
+                copy.put("orders_id", of[t] + i);
+                copy.put("datetime", copy.getLongValue("datetime") - 86400 * 30 - i);
+                server.state().getJSONArray("orders").add(copy);
+            }
+            total.put(tabs.get(t), seeded[t] + 10);
+        }
+        total.put(AllOrderFragment.class, 11 + 60);
+        for (int i = 0; i < 27; i++) {
+            JSONObject copy = JSONObject.parseObject(server.state().getJSONArray("jd_orders").getJSONObject(0).toJSONString());
+            copy.put("order_id", "JD9" + i);
+            server.state().getJSONArray("jd_orders").add(copy);
+        }
+        total.put(JdFragment.class, 30);
+        return total;
+    }
+
+    /** Loads the tab to its end and checks that it shows its n orders, each once. */
+    private static void assertEachOnce(OrderManagementActivity om, Class<? extends Fragment> cls, int n) {
+        while (!"没有更多数据".equals(lastRowText(om, cls))) {
+            int shown = data(om, cls).size();
+            scrollToEnd(om, cls);
+            waitFor(() -> data(om, cls).size() > shown || "没有更多数据".equals(lastRowText(om, cls)));
+        }
+        List<String> keys = new ArrayList<>();
+        for (Object o : data(om, cls)) {
+            keys.add(o instanceof JdOrderBean ? ((JdOrderBean) o).getOrder_id() : ((AllOrderBean) o).getOrders_id());
+        }
+        assertEquals(cls.getSimpleName() + " " + keys, n, keys.size());
+        assertEquals(cls.getSimpleName() + " " + keys, n, new HashSet<>(keys).size());
     }
 
     static Fragment tab(OrderManagementActivity om, Class<? extends Fragment> cls) {

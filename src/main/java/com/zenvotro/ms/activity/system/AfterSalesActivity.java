@@ -135,13 +135,15 @@ public class AfterSalesActivity extends BaseActivity {
                 String realPath = images.get(0).getRealPath();
                 File file = new File(realPath);
                 Uri uri = Uri.fromFile(file);
-                // If reading the bitmap throws, the trace is printed and the upload still runs
-                // with this initial value.
+                // If reading the bitmap throws, the trace is printed, the user is told and nothing
+                // is uploaded.
                 String temp_base64 ="";
                 try {
                     temp_base64 = ImageUtils.bitmapToBase64NONseal(MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), uri));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("图片读取失败");
+                    return;
                 }
                 // The name sent is the user id, "@" and a whole number from 0 to 99, e.g.
                 // "123@57".

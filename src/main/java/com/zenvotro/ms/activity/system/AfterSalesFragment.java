@@ -115,8 +115,9 @@ public class AfterSalesFragment extends BaseFragment {
                 if (code == 20) {
                     // Each response element is one order's JSON. Arrays.toString wraps them as a
                     // JSON array, so two elements give "[{...}, {...}]" and none gives "[]".
+                    // setNewData also offers load-more again after an earlier end.
                     List<AllOrderBean> allOrderBeans = JSON.parseArray(Arrays.toString(response), AllOrderBean.class);
-                    mAdapter.replaceData(allOrderBeans);
+                    mAdapter.setNewData(allOrderBeans);
                 }else if(code==21){
                     // For 21 the list is replaced with the field allOrderBeans, which nothing in
                     // this class fills, so the empty view shows.
@@ -138,7 +139,7 @@ public class AfterSalesFragment extends BaseFragment {
             @Override
             public void onSuccess(int code, String msg, String[] response) {
                 // 20 appends the page. 21 calls loadMoreEnd, so no further pages are requested.
-                // Any other code marks this load as failed.
+                // Any other code marks this load as failed and moves the offset back for the retry.
                 if (code == 20) {
                     List<AllOrderBean> allOrderBeans = JSON.parseArray(Arrays.toString(response), AllOrderBean.class);
                     mAdapter.addData(allOrderBeans);
@@ -146,6 +147,7 @@ public class AfterSalesFragment extends BaseFragment {
                 }else if(code==21){
                     mAdapter.loadMoreEnd();
                 }else {
+                    page -= 10;
                     mAdapter.loadMoreFail();
                 }
             }
@@ -156,8 +158,8 @@ public class AfterSalesFragment extends BaseFragment {
     public void orderSearch(ManagementSearchEvent event) {
         // Stored so later refreshes and pages keep the same number filter.
         orderNumber = event.getNumber();
-        // A search asks for the first 20 matches from 0. A 20 reply with no orders leaves the
-        // current list as it was.
+        // A search asks for the first 20 matches from 0, and load-more then goes on from 20. A 20
+        // reply with no orders leaves the current list as it was.
         CZHttpUtil.getMerchantOrders(CommonConstant.app_key, CommonConstant.app_secret,CommonConstant.getUserId(), 0, 20, "售后", event.getNumber(), startDate, endDate,new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] response) {
@@ -165,6 +167,7 @@ public class AfterSalesFragment extends BaseFragment {
                     List<AllOrderBean> allOrderBeans = JSON.parseArray(Arrays.toString(response), AllOrderBean.class);
                     if(allOrderBeans.size()>0){
                         mAdapter.replaceData(allOrderBeans);
+                        page = 10;
                     }
 
                 }else if (code==21){
@@ -189,6 +192,7 @@ public class AfterSalesFragment extends BaseFragment {
                     if(allOrderBeans.size()>0){
 
                         mAdapter.replaceData(allOrderBeans);
+                        page = 10;
                     }
 
                 }else if (code==21){

@@ -180,9 +180,12 @@ public class AllOrderFragment extends BaseFragment {
                                             @Override
                                             public void onSuccess(int code, String msg, String[] data) {
                                                 if (code == 20) {
-                                                    // The row is removed by the position captured at
-                                                    // click time, so the list updates without a refetch.
-                                                    mAdapter.remove(position);
+                                                    // The cancelled order's row is looked up again, as the
+                                                    // list may have changed since the click.
+                                                    int index = mAdapter.getData().indexOf(item);
+                                                    if (index >= 0) {
+                                                        mAdapter.remove(index);
+                                                    }
                                                     ToastUtils.showShort("取消订单提交申请成功");
                                                 } else {
                                                     ToastUtils.showShort(msg);
@@ -276,7 +279,7 @@ public class AllOrderFragment extends BaseFragment {
                             public void onSuccess(int code, String msg, String[] data) {
 
                                 // Only code 200 counts as success here. Any other code closes the
-                                // loading dialog and shows nothing.
+                                // loading dialog and shows the server's message.
                                 if (code == 200) {
                                     // Only the first element of data is read, so an empty array
                                     // would throw here.
@@ -291,6 +294,8 @@ public class AllOrderFragment extends BaseFragment {
                                             PayEndOrderActivity.forward(mContext, "结算金额", UtilHelpers.doubleToString(settlementOrderBean.getAll_price()), item.getOrders_id(), item.getDriver_name() + item.getPhone());
                                         }
                                     });
+                                } else {
+                                    ToastUtils.showShort(msg);
                                 }
                             }
 
@@ -348,8 +353,9 @@ public class AllOrderFragment extends BaseFragment {
                     // offered.
                     mAdapter.loadMoreEnd();
                 } else {
-                    // The adapter shows a retry state. The offset has already advanced, so the
-                    // retry asks for the next block.
+                    // The adapter shows a retry state. The offset goes back, so the retry asks for
+                    // the same block.
+                    page -= 10;
                     mAdapter.loadMoreFail();
                 }
             }
@@ -383,10 +389,9 @@ public class AllOrderFragment extends BaseFragment {
                     // The list is replaced outright, which also resets load-more for the new data.
                     mAdapter.setNewData(allOrderBeans);
                 } else if (code == 21) {
-                    // Code 21 means no matching orders. The field list is shown here because the
-                    // parsed local only exists inside the code-20 branch. Other codes leave the
-                    // list unchanged.
-                    mAdapter.setNewData(allOrderBeans);
+                    // Code 21 means no matching orders. A new empty list is shown, so the adapter
+                    // never takes the field list as its own. Other codes leave the list unchanged.
+                    mAdapter.setNewData(new ArrayList<>());
                 }
             }
 
@@ -408,7 +413,7 @@ public class AllOrderFragment extends BaseFragment {
     public void numberSearch(ManagementSearchEvent event) {
         // Only the order number changes. Any stored dates stay in effect.
         orderNumber = event.getNumber();
-        // A search fetches 20 rows from offset 0 and does not change page.
+        // A search fetches 20 rows from offset 0, so page is set for load-more to go on from 20.
         CZHttpUtil.getMerchantOrders(CommonConstant.app_key, CommonConstant.app_secret, CommonConstant.getUserId(), 0, 20, "全部", event.getNumber(), startDate, endDate, new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] data) {
@@ -429,9 +434,10 @@ public class AllOrderFragment extends BaseFragment {
                     // An empty code-20 result leaves the current rows on screen.
                     if (allOrderBeans.size() > 0) {
                         mAdapter.replaceData(allOrderBeans);
+                        page = 10;
                     }
                 } else if (code == 21) {
-                    // As in refreshData, this is the field list, not a parsed result.
+                    // This is the field list, which stays empty, not a parsed result.
                     mAdapter.replaceData(allOrderBeans);
                 }
             }
@@ -481,6 +487,7 @@ public class AllOrderFragment extends BaseFragment {
                     // An empty code-20 result leaves the current rows on screen.
                     if (allOrderBeans.size() > 0) {
                         mAdapter.replaceData(allOrderBeans);
+                        page = 10;
                     }
                 } else if (code == 21) {
                     mAdapter.replaceData(allOrderBeans);
@@ -540,8 +547,8 @@ public class AllOrderFragment extends BaseFragment {
 
                     mAdapter.setNewData(allOrderBeans);
                 } else if (code == 21) {
-                    // Code 21 shows the field list, which leaves the empty view visible.
-                    mAdapter.setNewData(allOrderBeans);
+                    // Code 21 shows a new empty list, which leaves the empty view visible.
+                    mAdapter.setNewData(new ArrayList<>());
                 }
             }
 

@@ -52,9 +52,9 @@ public class CancelOrderFragment extends BaseFragment {
     private String endDate;
 
     /**
-     * Never filled in this class, so it stays empty. The code 21 branches pass it to the adapter
-     * to show an empty list. The callbacks declare a local of the same name, which hides this
-     * field.
+     * Never filled in this class, so it stays empty. The search code 21 branches pass it to the
+     * adapter to show an empty list. The callbacks declare a local of the same name, which hides
+     * this field.
      */
     List<AllOrderBean> allOrderBeans = new ArrayList<>();
 
@@ -135,7 +135,7 @@ public class CancelOrderFragment extends BaseFragment {
                             List<AllOrderBean> allOrderBeans = JSON.parseArray(Arrays.toString(data), AllOrderBean.class);
                             mAdapter.setNewData(allOrderBeans);
                         } else if (code == 21) {
-                            mAdapter.setNewData(allOrderBeans);
+                            mAdapter.setNewData(new ArrayList<>());
                         }
                     }
 
@@ -151,7 +151,7 @@ public class CancelOrderFragment extends BaseFragment {
     /**
      * page is a row offset, not a page index. Each call moves it by the page size 10, so requests
      * go to offsets 10, 20, 30 and so on. Code 21 ends paging, and any other code other than 20
-     * marks this load as failed.
+     * marks this load as failed and moves the offset back, so a retry asks for the same rows.
      */
     private void loadMoreData() {
         this.page += 10;
@@ -168,6 +168,7 @@ public class CancelOrderFragment extends BaseFragment {
                         } else if (code == 21) {
                             mAdapter.loadMoreEnd();
                         } else {
+                            page -= 10;
                             mAdapter.loadMoreFail();
                         }
                     }
@@ -177,7 +178,8 @@ public class CancelOrderFragment extends BaseFragment {
     /**
      * Runs on the main thread because it changes the adapter. Fetches the first 20 matches for the
      * number within the stored dates and keeps the number for later refresh and paging. A success
-     * with no rows leaves the list as it is, while code 21 clears it. page is not reset here.
+     * with no rows leaves the list as it is, while code 21 clears it. Shown rows set page so that
+     * load-more goes on from row 20.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void orderSearch(ManagementSearchEvent event) {
@@ -190,6 +192,7 @@ public class CancelOrderFragment extends BaseFragment {
                             List<AllOrderBean> allOrderBeans = JSON.parseArray(Arrays.toString(data), AllOrderBean.class);
                             if (allOrderBeans.size() > 0) {
                                 mAdapter.replaceData(allOrderBeans);
+                                page = 10;
                             }
                         } else if (code == 21) {
                             mAdapter.replaceData(allOrderBeans);
@@ -215,6 +218,7 @@ public class CancelOrderFragment extends BaseFragment {
                             List<AllOrderBean> allOrderBeans = JSON.parseArray(Arrays.toString(data), AllOrderBean.class);
                             if (allOrderBeans.size() > 0) {
                                 mAdapter.replaceData(allOrderBeans);
+                                page = 10;
                             }
                         } else if (code == 21) {
                             mAdapter.replaceData(allOrderBeans);

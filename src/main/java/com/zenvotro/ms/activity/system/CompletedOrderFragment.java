@@ -52,8 +52,8 @@ public class CompletedOrderFragment extends BaseFragment {
     private String endDate;
 
     /**
-     * Never filled in this class, so it stays empty. The code 21 branches pass it to the adapter
-     * to clear the list. Locals of the same name in the callbacks hide it.
+     * Never filled in this class, so it stays empty. The search code 21 branches pass it to the
+     * adapter to clear the list. Locals of the same name in the callbacks hide it.
      */
     List<AllOrderBean> allOrderBeans = new ArrayList<>();
 
@@ -172,7 +172,7 @@ public class CompletedOrderFragment extends BaseFragment {
     /**
      * page is a row offset that grows by the page size 10, so requests go to offsets 10, 20, 30
      * and so on. Code 21 ends paging, and any other code other than 20 marks this load as failed
-     * so it can be retried.
+     * and moves the offset back, so the retry asks for the same rows.
      */
     private void loadMoreData() {
         this.page += 10;
@@ -187,6 +187,7 @@ public class CompletedOrderFragment extends BaseFragment {
                         } else if (code == 21) {
                             mAdapter.loadMoreEnd();
                         } else {
+                            page -= 10;
                             mAdapter.loadMoreFail();
                         }
                     }
@@ -209,7 +210,7 @@ public class CompletedOrderFragment extends BaseFragment {
                             List<AllOrderBean> allOrderBeans = JSON.parseArray(Arrays.toString(data), AllOrderBean.class);
                             mAdapter.setNewData(allOrderBeans);
                         } else if (code == 21) {
-                            mAdapter.setNewData(allOrderBeans);
+                            mAdapter.setNewData(new ArrayList<>());
                         }
                     }
 
@@ -225,7 +226,8 @@ public class CompletedOrderFragment extends BaseFragment {
     /**
      * Runs on the main thread because it changes the adapter. Fetches the first 20 matches and
      * keeps the number for later refresh and paging. A success with no rows leaves the list
-     * unchanged, while code 21 clears it. page is not reset here.
+     * unchanged, while code 21 clears it. Shown rows set page so that load-more goes on from row
+     * 20.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void orderSearch(ManagementSearchEvent event) {
@@ -238,6 +240,7 @@ public class CompletedOrderFragment extends BaseFragment {
                             List<AllOrderBean> allOrderBeans = JSON.parseArray(Arrays.toString(data), AllOrderBean.class);
                             if (allOrderBeans.size() > 0) {
                                 mAdapter.replaceData(allOrderBeans);
+                                page = 10;
                             }
                         } else if (code == 21) {
                             mAdapter.replaceData(allOrderBeans);
@@ -263,6 +266,7 @@ public class CompletedOrderFragment extends BaseFragment {
                             List<AllOrderBean> allOrderBeans = JSON.parseArray(Arrays.toString(data), AllOrderBean.class);
                             if (allOrderBeans.size() > 0) {
                                 mAdapter.replaceData(allOrderBeans);
+                                page = 10;
                             }
                         } else if (code == 21) {
                             mAdapter.replaceData(allOrderBeans);

@@ -108,9 +108,12 @@ public class JdFragment extends BaseFragment {
                                         // row stays and no message is shown.
                                         if (code == 20) {
                                             ToastUtils.showShort("提交成功");
-                                            // Uses the position captured when the row was clicked,
-                                            // not the current position of the item.
-                                            mAdapter.remove(position);
+                                            // The item's current position, as the list may have
+                                            // changed since the row was clicked.
+                                            int index = mAdapter.getData().indexOf(item);
+                                            if (index >= 0) {
+                                                mAdapter.remove(index);
+                                            }
                                         }
                                     }
 
@@ -135,7 +138,10 @@ public class JdFragment extends BaseFragment {
                                     public void onSuccess(int code, String message, String[] data) {
                                         if (code == 20) {
                                             ToastUtils.showShort("提交成功");
-                                            mAdapter.remove(position);
+                                            int index = mAdapter.getData().indexOf(item);
+                                            if (index >= 0) {
+                                                mAdapter.remove(index);
+                                            }
                                         }
                                     }
 
@@ -194,12 +200,14 @@ public class JdFragment extends BaseFragment {
                     @Override
                     public void onSuccess(int code, String message, String[] data) {
                         // Code 20 with rows appends them. Code 21 ends paging. Every other case,
-                        // including code 20 with no rows, marks the load as failed.
+                        // including code 20 with no rows, marks the load as failed and moves the
+                        // offset back for the retry.
                         if (code == 20 && data.length > 0) {
                             List<JdOrderBean> jdOrderBeans = JSON.parseArray(Arrays.toString(data), JdOrderBean.class);
                             mAdapter.addData(jdOrderBeans);
                             mAdapter.loadMoreComplete();
                         } else if (code != 21) {
+                            page -= 10;
                             mAdapter.loadMoreFail();
                         } else {
                             mAdapter.loadMoreEnd();
@@ -226,7 +234,7 @@ public class JdFragment extends BaseFragment {
 
     /**
      * Delivered on the main thread because the callback changes the adapter. The event itself is
-     * not read: this always asks for offset 0 with 10 rows and leaves page unchanged.
+     * not read: this always asks for offset 0 with 10 rows and resets page to match.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void orderSearch(final ManagementSearchEvent managementSearchEvent) {
@@ -239,6 +247,7 @@ public class JdFragment extends BaseFragment {
                             List<JdOrderBean> jdOrderBeans = JSON.parseArray(Arrays.toString(data), JdOrderBean.class);
                             // Replaces the current rows with the first page of results.
                             mAdapter.replaceData(jdOrderBeans);
+                            page = 0;
                         }
                     }
                 }, "JdFragment");

@@ -172,9 +172,11 @@ public class OrderManagementActivity extends BaseActivity implements DatePickerD
         String strEndDate = endDate.getText().toString().trim();      //字符串结束日期
         String order = tvSearch.getText().toString().trim();     //订单号或手机号
 
-        // The date event is posted only when both fields hold text. It carries both dates as
-        // timestamps together with the current search text.
-        if (!TextUtils.isEmpty(strStartDate) && !TextUtils.isEmpty(strEndDate)) {
+        // The date event is posted only when both fields hold a date, not empty or the cleared
+        // placeholder text. It carries both dates as timestamps together with the current search
+        // text.
+        if (!TextUtils.isEmpty(strStartDate) && !TextUtils.isEmpty(strEndDate)
+                && !"开始日期".equals(strStartDate) && !"结束日期".equals(strEndDate)) {
             EventBus.getDefault().post(
                     new SearchDateEvent(
                             DateUtil.date2TimeStamp(strStartDate),

@@ -52,8 +52,8 @@ public class OrderingFragment extends BaseFragment {
     RecyclerView mRecyclerView;
     private OrderingAdapter mAdapter;
     /**
-     * Shown in place of server rows when a request answers code 21. This class adds nothing to it,
-     * so it normally brings up the empty view.
+     * Shown in place of server rows when a search answers code 21. This class adds nothing to it,
+     * so it brings up the empty view.
      */
     List<AllOrderBean> allOrderBeans = new ArrayList<>();
     /**
@@ -146,15 +146,18 @@ public class OrderingFragment extends BaseFragment {
                                         @Override
                                         public void onSuccess(int position1) {
                                             // position1 is the index picked in the reason dialog
-                                            // and is sent as the cancel type. position is the
-                                            // adapter row captured at click time, and it is
-                                            // removed on success.
+                                            // and is sent as the cancel type. On success the
+                                            // order's row is looked up again and removed, as the
+                                            // list may have changed since the click.
                                             CZHttpUtil.getCancelOrder(CommonConstant.app_key, CommonConstant.app_secret, items.getOrders_id()
                                                     , "网商取消", position1, new HttpCallback() {
                                                         @Override
                                                         public void onSuccess(int code, String msg, String[] data) {
                                                             if (code == 20) {
-                                                                mAdapter.remove(position);
+                                                                int index = mAdapter.getData().indexOf(items);
+                                                                if (index >= 0) {
+                                                                    mAdapter.remove(index);
+                                                                }
                                                                 ToastUtils.showShort("取消订单提交申请成功");
                                                             } else {
                                                                 ToastUtils.showShort(msg);
@@ -238,7 +241,8 @@ public class OrderingFragment extends BaseFragment {
             @Override
             public void onSuccess(int code, String msg, String[] data) {
                 // Code 20 appends rows and re-arms load-more. Code 21 marks the end so no further
-                // loads fire. Any other code shows the adapter's retry footer.
+                // loads fire. Any other code moves the offset back and shows the adapter's retry
+                // footer.
                 if (code == 20) {
                     List<AllOrderBean> addDeviceBeans = JSON.parseArray(Arrays.toString(data), AllOrderBean.class);
                     mAdapter.addData(addDeviceBeans);
@@ -247,6 +251,7 @@ public class OrderingFragment extends BaseFragment {
                 } else if (code == 21) {
                     mAdapter.loadMoreEnd();
                 } else {
+                    page -= 10;
                     mAdapter.loadMoreFail();
                 }
             }
@@ -264,7 +269,7 @@ public class OrderingFragment extends BaseFragment {
                     // Replaces every row, dropping whatever earlier load-mores appended.
                     mAdapter.setNewData(addDeviceBeans);
                 } else if (code == 21) {
-                    mAdapter.setNewData(allOrderBeans);
+                    mAdapter.setNewData(new ArrayList<>());
                 }
             }
 
@@ -292,7 +297,7 @@ public class OrderingFragment extends BaseFragment {
         // already held is reused.
         orderNumber = event.getNumber();
         // Fetches 20 rows from offset 0, twice the batch size used by refreshData and
-        // loadMoreData.
+        // loadMoreData, so shown rows set page for load-more to go on from 20.
         CZHttpUtil.getMerchantOrders(CommonConstant.app_key, CommonConstant.app_secret, CommonConstant.getUserId(), 0, 20, "已预约", event.getNumber(), startDate, endDate, new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] data) {
@@ -301,6 +306,7 @@ public class OrderingFragment extends BaseFragment {
                     // An empty result under code 20 leaves the current rows as they are.
                     if (allOrderBean.size() > 0) {
                         mAdapter.replaceData(allOrderBean);
+                        page = 10;
                     }
                 } else if (code == 21) {
                     mAdapter.replaceData(allOrderBeans);
@@ -323,6 +329,7 @@ public class OrderingFragment extends BaseFragment {
                     List<AllOrderBean> allOrderBean = JSON.parseArray(Arrays.toString(data), AllOrderBean.class);
                     if (allOrderBean.size() > 0) {
                         mAdapter.replaceData(allOrderBean);
+                        page = 10;
                     }
                 } else if (code == 21) {
                     mAdapter.replaceData(allOrderBeans);

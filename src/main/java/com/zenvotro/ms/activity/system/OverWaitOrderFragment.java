@@ -50,7 +50,7 @@ public class OverWaitOrderFragment extends BaseFragment {
 
     private WaitOrderAdapter mAdapter;
     /**
-     * Nothing in this class adds to this list. It is handed to the adapter when the server answers
+     * Nothing in this class adds to this list. It is handed to the adapter when a search answers
      * code 21, which clears the list so the empty view shows.
      */
     List<AllOrderBean> allOrderBeans = new ArrayList<>();
@@ -205,6 +205,8 @@ public class OverWaitOrderFragment extends BaseFragment {
                                                                     item.getDriver_name() + item.getPhone());
                                                         }
                                                     });
+                                        } else {
+                                            ToastUtils.showShort(msg);
                                         }
                                     }
 
@@ -229,7 +231,8 @@ public class OverWaitOrderFragment extends BaseFragment {
 
     /**
      * Load-more advances the offset before sending the request. Code 20 appends the rows, code 21
-     * marks the end of the data, and any other code puts the footer into its failed state.
+     * marks the end of the data, and any other code moves the offset back and puts the footer into
+     * its failed state.
      */
     private void loadMoreData() {
         page = page + 10;
@@ -247,6 +250,7 @@ public class OverWaitOrderFragment extends BaseFragment {
                         } else if (code == 21) {
                             mAdapter.loadMoreEnd();
                         } else {
+                            page -= 10;
                             mAdapter.loadMoreFail();
                         }
                     }
@@ -255,8 +259,8 @@ public class OverWaitOrderFragment extends BaseFragment {
 
 
     /**
-     * Starts again from offset 0 and replaces the rows rather than appending. Code 21 swaps in the
-     * empty list.
+     * Starts again from offset 0 and replaces the rows rather than appending. Code 21 swaps in a
+     * new empty list.
      */
     private void refreshData() {
         page = 0;
@@ -268,7 +272,7 @@ public class OverWaitOrderFragment extends BaseFragment {
                             List<AllOrderBean> orderBeans = JSON.parseArray(Arrays.toString(data), AllOrderBean.class);
                             mAdapter.setNewData(orderBeans);
                         } else if (code == 21) {
-                            mAdapter.setNewData(allOrderBeans);
+                            mAdapter.setNewData(new ArrayList<>());
                         }
                     }
 
@@ -284,8 +288,8 @@ public class OverWaitOrderFragment extends BaseFragment {
 
     /**
      * Delivered on the main thread, so the adapter can be touched directly. Fetches up to 20 rows
-     * from offset 0. A code 20 reply with no rows leaves the current list on screen, while code 21
-     * clears it.
+     * from offset 0, so shown rows set page for load-more to go on from 20. A code 20 reply with no
+     * rows leaves the current list on screen, while code 21 clears it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void orderSearch(ManagementSearchEvent event) {
@@ -299,6 +303,7 @@ public class OverWaitOrderFragment extends BaseFragment {
                             List<AllOrderBean> systemBeans = JSON.parseArray(Arrays.toString(data), AllOrderBean.class);
                             if (systemBeans.size() > 0) {
                                 mAdapter.replaceData(systemBeans);
+                                page = 10;
                             }
                         } else if (code == 21) {
                             mAdapter.replaceData(allOrderBeans);
@@ -325,6 +330,7 @@ public class OverWaitOrderFragment extends BaseFragment {
                             List<AllOrderBean> systemBeans = JSON.parseArray(Arrays.toString(data), AllOrderBean.class);
                             if (systemBeans.size() > 0) {
                                 mAdapter.replaceData(systemBeans);
+                                page = 10;
                             }
                         } else if (code == 21) {
                             mAdapter.replaceData(allOrderBeans);

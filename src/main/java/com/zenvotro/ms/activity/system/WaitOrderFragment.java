@@ -62,8 +62,8 @@ public class WaitOrderFragment extends BaseFragment {
 
 
     /**
-     * Nothing in this class ever adds to this list, so a code 21 reply shows an empty list and
-     * with it the empty view.
+     * Nothing in this class ever adds to this list, so a search's code 21 reply shows an empty list
+     * and with it the empty view.
      */
     List<AllOrderBean> allOrderBeans = new ArrayList<>();
 
@@ -200,6 +200,8 @@ public class WaitOrderFragment extends BaseFragment {
                                                     PayEndOrderActivity.forward(mContext, "结算金额", UtilHelpers.doubleToString(bean.getAll_price()), item.getOrders_id(), item.getDriver_name() + item.getPhone());
                                                 }
                                             });
+                                } else {
+                                    ToastUtils.showShort(msg);
                                 }
                             }
 
@@ -238,7 +240,8 @@ public class WaitOrderFragment extends BaseFragment {
                     // Code 21 means no more rows and ends the load-more footer.
                     mAdapter.loadMoreEnd();
                 } else {
-                    // Any other code shows the retry footer.
+                    // Any other code moves the offset back and shows the retry footer.
+                    page -= 10;
                     mAdapter.loadMoreFail();
                 }
             }
@@ -257,7 +260,7 @@ public class WaitOrderFragment extends BaseFragment {
                     mAdapter.setNewData(list);
                 } else if (code == 21) {
                     // Code 21 on refresh empties the list.
-                    mAdapter.setNewData(allOrderBeans);
+                    mAdapter.setNewData(new ArrayList<>());
                 }
             }
 
@@ -289,7 +292,8 @@ public class WaitOrderFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void orderSearch(ManagementSearchEvent event) {
         orderNumber = event.getNumber();
-        // Fetches the first 20 rows for the new number and keeps the current date range.
+        // Fetches the first 20 rows for the new number and keeps the current date range. Shown rows
+        // set page so that load-more goes on from 20.
         CZHttpUtil.getMerchantOrders(CommonConstant.app_key, CommonConstant.app_secret, CommonConstant.getUserId(), 0, 20, "已完成未结算", event.getNumber(), startDate, endDate, new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
@@ -298,6 +302,7 @@ public class WaitOrderFragment extends BaseFragment {
                     // An empty result leaves the current rows on screen.
                     if (list.size() > 0) {
                         mAdapter.replaceData(list);
+                        page = 10;
                     }
                 } else if (code == 21) {
                     mAdapter.replaceData(allOrderBeans);
@@ -320,6 +325,7 @@ public class WaitOrderFragment extends BaseFragment {
                     List<AllOrderBean> list = JSON.parseArray(Arrays.toString(info), AllOrderBean.class);
                     if (list.size() > 0) {
                         mAdapter.replaceData(list);
+                        page = 10;
                     }
                 } else if (code == 21) {
                     mAdapter.replaceData(allOrderBeans);
