@@ -80,14 +80,7 @@ public class StoreMapTest extends AppTest {
 
     @Test
     public void chooseStoreFromTheList() {
-        MainActivity main = login();
-        click(main, R.id.tv_find_map);
-        FindStoreMapActivity f = follow(main, FindStoreMapActivity.class);
-        pickProject(f, R.id.tv_class_one, "电子产品安装", "行车记录仪", "单镜头记录仪");
-        pickCity(f, R.id.tv_city);
-        type(f, R.id.et_city, "科技园");
-        click(f, R.id.tv_10km);
-        waitFor(() -> "附近共2家门店".equals(text(f, R.id.tv_number_store)));
+        FindStoreMapActivity f = searchNearTheTechPark(R.id.tv_10km, "附近共2家门店");
 
         click(f, R.id.tv_show_more);
         View d = dialog(f);
@@ -107,14 +100,7 @@ public class StoreMapTest extends AppTest {
     /** A store picked after a wide search, then a narrower search with fewer stores and another pick. */
     @Test
     public void pickAgainAfterASearchWithFewerStores() {
-        MainActivity main = login();
-        click(main, R.id.tv_find_map);
-        FindStoreMapActivity f = follow(main, FindStoreMapActivity.class);
-        pickProject(f, R.id.tv_class_one, "电子产品安装", "行车记录仪", "单镜头记录仪");
-        pickCity(f, R.id.tv_city);
-        type(f, R.id.et_city, "科技园");
-        click(f, R.id.tv_100km);
-        waitFor(() -> "附近共5家门店".equals(text(f, R.id.tv_number_store)));
+        FindStoreMapActivity f = searchNearTheTechPark(R.id.tv_100km, "附近共5家门店");
         click(f, R.id.tv_show_more);
         View wide = dialog(f);
         click(row(wide, "东莞南城车品店"));
@@ -128,6 +114,19 @@ public class StoreMapTest extends AppTest {
         click(near.findViewById(R.id.tv_next));
         SubmitActivity s = follow(f, SubmitActivity.class);
         assertEquals("南山蛇口店", text(s, R.id.tv_select_map));
+    }
+
+    /** From Home: the store map for 单镜头记录仪 near 深圳 科技园, searched within the radius until the count shows. */
+    private static FindStoreMapActivity searchNearTheTechPark(int radius, String count) {
+        MainActivity main = login();
+        click(main, R.id.tv_find_map);
+        FindStoreMapActivity f = follow(main, FindStoreMapActivity.class);
+        pickProject(f, R.id.tv_class_one, "电子产品安装", "行车记录仪", "单镜头记录仪");
+        pickCity(f, R.id.tv_city);
+        type(f, R.id.et_city, "科技园");
+        click(f, radius);
+        waitFor(() -> count.equals(text(f, R.id.tv_number_store)));
+        return f;
     }
 
     @Test
