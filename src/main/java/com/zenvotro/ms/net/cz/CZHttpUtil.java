@@ -18,28 +18,28 @@ public class CZHttpUtil {
      *
      * @param callback
      */
-    public static void queryCarBrand(String values1, String values2, HttpCallback callback, String tag) {
+    public static void queryCarBrand(String appKey, String appSecret, HttpCallback callback, String tag) {
         // Sends only the two credentials; there are no filter fields.
         CZHttpClient.getInstance().post("car/query_car_brand",tag)
-                .params("app_key", values1)
-                .params("app_secret", values2)
+                .params("app_key", appKey)
+                .params("app_secret", appSecret)
                 .execute(callback);
     }
 
     /**
      * 获取车系
      *
-     * @param values1
-     * @param values2
+     * @param appKey
+     * @param appSecret
      * @param carBrand
      * @param callback
      * @param tag
      */
-    public static void getCarSystem(String values1, String values2, String carBrand, HttpCallback callback, String tag) {
+    public static void getCarSystem(String appKey, String appSecret, String carBrand, HttpCallback callback, String tag) {
         // car_brand is the brand selected from the queryCarBrand result.
         CZHttpClient.getInstance().post("car/query_car_type",tag)
-                .params("app_key", values1)
-                .params("app_secret", values2)
+                .params("app_key", appKey)
+                .params("app_secret", appSecret)
                 .params("car_brand", carBrand)
                 .execute(callback);
     }
@@ -47,18 +47,18 @@ public class CZHttpUtil {
     /**
      * 获取年份
      *
-     * @param values1
-     * @param values2
+     * @param appKey
+     * @param appSecret
      * @param carType
      * @param callback
      * @param tag
      */
-    public static void getCarYear(String values1, String values2, String carType, HttpCallback callback, String tag) {
+    public static void getCarYear(String appKey, String appSecret, String carType, HttpCallback callback, String tag) {
         // car_type comes from the series chosen earlier. The path begins with a capital C and is
         // sent exactly as written.
         CZHttpClient.getInstance().post("Car/ys_get_car_year",tag)
-                .params("app_key", values1)
-                .params("app_secret", values2)
+                .params("app_key", appKey)
+                .params("app_secret", appSecret)
                 .params("car_type", carType)
                 .execute(callback);
     }
@@ -66,16 +66,16 @@ public class CZHttpUtil {
     /**
      * 获取车辆类型
      *
-     * @param values1
-     * @param values2
+     * @param appKey
+     * @param appSecret
      * @param carType
      * @param callback
      * @param tag
      */
-    public static void getCarType(String values1, String values2, String carType, HttpCallback callback, String tag) {
+    public static void getCarType(String appKey, String appSecret, String carType, HttpCallback callback, String tag) {
         CZHttpClient.getInstance().post("project/ys_query_car_type_class",tag)
-                .params("app_key", values1)
-                .params("app_secret", values2)
+                .params("app_key", appKey)
+                .params("app_secret", appSecret)
                 .params("car_type", carType)
                 .execute(callback);
     }
@@ -83,34 +83,34 @@ public class CZHttpUtil {
     /**
      * 获取教程地址
      *
-     * @param values1
-     * @param values2
+     * @param appKey
+     * @param appSecret
      * @param callback
      * @param tag
      */
-    public static void getUserGetTutorial(String values1, String values2, HttpCallback callback, String tag) {
+    public static void getUserGetTutorial(String appKey, String appSecret, HttpCallback callback, String tag) {
         CZHttpClient.getInstance().post("Tutorial/userGetTutorial",tag)
-                .params("app_key", values1)
-                .params("app_secret", values2)
+                .params("app_key", appKey)
+                .params("app_secret", appSecret)
                 .execute(callback);
     }
 
     /**
      * 获取项目分类
      *
-     * @param values1
-     * @param values2
+     * @param appKey
+     * @param appSecret
      * @param merchantId
      * @param classify
      * @param portType
      * @param callback
      * @param tag
      */
-    public static void getProjectClassify(String values1, String values2, String merchantId, int classify, String portType, HttpCallback callback, String tag) {
+    public static void getProjectClassify(String appKey, String appSecret, String merchantId, int classify, String portType, HttpCallback callback, String tag) {
         // classify is an int and portType a String. getProjectList sends portType as an int.
         CZHttpClient.getInstance().post("project/query_project_classify",tag)
-                .params("app_key", values1)
-                .params("app_secret", values2)
+                .params("app_key", appKey)
+                .params("app_secret", appSecret)
                 .params("merchant_id", merchantId)
                 .params("classify", classify)
                 .params("portType", portType)
@@ -120,19 +120,19 @@ public class CZHttpUtil {
     /**
      * 获取用户客户级别
      *
-     * @param values1
-     * @param values2
+     * @param appKey
+     * @param appSecret
      * @param merchantId
      * @param singleId
      * @param name
      * @param callback
      * @param tag
      */
-    public static void getCustomLevel(String values1, String values2, String merchantId, int singleId, String name, HttpCallback callback, String tag) {
+    public static void getCustomLevel(String appKey, String appSecret, String merchantId, int singleId, String name, HttpCallback callback, String tag) {
         // single_id is sent as an int, and name is the only free-text field.
         CZHttpClient.getInstance().post( "project/Custom_level",tag)
-                .params("app_key", values1)
-                .params("app_secret", values2)
+                .params("app_key", appKey)
+                .params("app_secret", appSecret)
                 .params("merchant_id", merchantId)
                 .params("single_id", singleId)
                 .params("name", name)
@@ -142,24 +142,24 @@ public class CZHttpUtil {
 
     /**
      * 查询项目列表
-     * @param values1
-     * @param values2
+     * @param appKey
+     * @param appSecret
      * @param portType
-     * @param parenId
+     * @param parentId
      * @param briefLevel
      * @param detailsLevel
      * @param merchantId
      * @param callback
      * @param tag
      */
-    public static void getProjectList(String values1, String values2, int portType, String parenId, int briefLevel, String detailsLevel, String merchantId, HttpCallback callback, String tag) {
-        // parenId is sent as parent_id. portType is an int in this method but a String in
+    public static void getProjectList(String appKey, String appSecret, int portType, String parentId, int briefLevel, String detailsLevel, String merchantId, HttpCallback callback, String tag) {
+        // parentId is sent as parent_id. portType is an int in this method but a String in
         // getProjectClassify; both go out under the same key, portType.
         CZHttpClient.getInstance().post("project/query_project_list",tag)
-                .params("app_key", values1)
-                .params("app_secret", values2)
+                .params("app_key", appKey)
+                .params("app_secret", appSecret)
                 .params("portType", portType)
-                .params("parent_id", parenId)
+                .params("parent_id", parentId)
                 .params("brief_level", briefLevel)
                 .params("details_level", detailsLevel)
                 .params("merchant_id", merchantId)
@@ -169,25 +169,25 @@ public class CZHttpUtil {
     /**
      * 获取备注
      */
-    public static void getRemarkList(String values1, String values2, HttpCallback callback, String tag){
+    public static void getRemarkList(String appKey, String appSecret, HttpCallback callback, String tag){
         CZHttpClient.getInstance().post( "Remark/getRemarkList",tag)
-                .params("app_key", values1)
-                .params("app_secret", values2)
+                .params("app_key", appKey)
+                .params("app_secret", appSecret)
                 .execute(callback);
     }
 
     /**
      * 地址匹配
-     * @param values1
-     * @param values2
+     * @param appKey
+     * @param appSecret
      * @param address
      * @param callback
      * @param tag
      */
-    public static void getAddressLocation(String values1, String values2, String address, HttpCallback callback, String tag) {
+    public static void getAddressLocation(String appKey, String appSecret, String address, HttpCallback callback, String tag) {
         CZHttpClient.getInstance().post("Auto_Map/get_address_location",tag)
-                .params("app_key", values1)
-                .params("app_secret", values2)
+                .params("app_key", appKey)
+                .params("app_secret", appSecret)
                 .params("address", address)
                 .execute(callback);
     }
@@ -1218,12 +1218,12 @@ public class CZHttpUtil {
     }
 
     // 库存列表
-    public static void stockHomeData(int form_index,String key,HttpCallback callback, String tag) {
-        // form_index is sent as from_index.
+    public static void stockHomeData(int fromIndex,String key,HttpCallback callback, String tag) {
+        // fromIndex is sent as from_index.
         CZHttpClient.getInstance().post("MerchantInventory/lists",tag)
                 .params("app_key", CommonConstant.app_key)
                 .params("app_secret", CommonConstant.app_secret)
-                .params("from_index",form_index)
+                .params("from_index",fromIndex)
                 .params("key",key)
                 .execute(callback);
     }
