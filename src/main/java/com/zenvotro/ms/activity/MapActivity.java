@@ -113,7 +113,7 @@ public class MapActivity extends BaseActivity {
         // BaseActivity.handlerTitle gave `back` a plain finish listener; binding again routes it
         // to onClick() as the binding declares.
         ButterKnife.bind(this);
-        mapView = (MapView) findViewById(R.id.map);  // 获取地图控件引用
+        mapView = findViewById(R.id.map);  // 获取地图控件引用
         mapView.onCreate(savedInstanceState); //创建地图
         if (aMap == null) {
             aMap = mapView.getMap();

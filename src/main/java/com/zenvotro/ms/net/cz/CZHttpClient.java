@@ -64,13 +64,13 @@ public class CZHttpClient {
      * getToken() is non-empty, and to an empty string otherwise.
      */
     public GetRequest<BaseResult> get(String path, String tag) {
-        return (GetRequest) mBuilder
+        return mBuilder
                 .get((CommonConstant.isDebug ? CommonConstant.TEST_HOST : CommonConstant.BASE_HOST) + path, tag, BaseResult.class)
                 .headers("x-token", TextUtils.isEmpty(CommonConstant.getToken()) ? "" : CommonConstant.x_token);
     }
 
     public PostRequest<BaseResult> post(String path, String tag) {
-        return (PostRequest) mBuilder
+        return mBuilder
                 .post((CommonConstant.isDebug ? CommonConstant.TEST_HOST : CommonConstant.BASE_HOST) + path, tag, BaseResult.class)
                 .headers("x-token", TextUtils.isEmpty(CommonConstant.getToken()) ? "" : CommonConstant.x_token);
     }
@@ -79,7 +79,7 @@ public class CZHttpClient {
      * Ignores isDebug and always posts to the fixed upload host.
      */
     public PostRequest<BaseResult> upload(String path, String tag) {
-        return (PostRequest) mBuilder
+        return mBuilder
                 .post("https://upload.example/" + path, tag, BaseResult.class)
                 .headers("x-token", TextUtils.isEmpty(CommonConstant.getToken()) ? "" : CommonConstant.x_token);
     }

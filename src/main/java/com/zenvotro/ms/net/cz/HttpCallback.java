@@ -25,8 +25,7 @@ public abstract class HttpCallback extends AbsCallback<BaseResult> {
     @Override
     public BaseResult convertResponse(Response response) throws Throwable {
         // Reads the whole body and parses it with fastjson, throwing on malformed JSON.
-        BaseResult bean = JSON.parseObject(response.body().string(), BaseResult.class);
-        return bean;
+        return JSON.parseObject(response.body().string(), BaseResult.class);
     }
 
     @Override

@@ -91,8 +91,8 @@ public class AddNoteDialog extends AbsDialogFragment {
 
     private void initView() {
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
-        TextView iv_close_dialog = (TextView) findViewById(R.id.iv_close_dialog);
+        mRecyclerView = findViewById(R.id.mRecyclerView);
+        TextView iv_close_dialog = findViewById(R.id.iv_close_dialog);
 
         iv_close_dialog.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -104,9 +104,9 @@ public class AddVideoDialog extends AbsDialogFragment {
 
     private void initView() {
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
-        TextView iv_close_dialog = (TextView) findViewById(R.id.iv_close_dialog);
-        TextView tv_add = (TextView) findViewById(R.id.tv_add);
+        mRecyclerView = findViewById(R.id.mRecyclerView);
+        TextView iv_close_dialog = findViewById(R.id.iv_close_dialog);
+        TextView tv_add = findViewById(R.id.tv_add);
 
         iv_close_dialog.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -45,7 +45,7 @@ public class CostDialog extends AbsDialogFragment {
 
     private void initView() {
 
-        TextView iv_close_dialog = (TextView) findViewById(R.id.iv_close_dialog);
+        TextView iv_close_dialog = findViewById(R.id.iv_close_dialog);
 
         iv_close_dialog.setOnClickListener(new View.OnClickListener() {
             @Override

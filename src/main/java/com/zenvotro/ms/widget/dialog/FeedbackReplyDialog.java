@@ -88,10 +88,10 @@ public class FeedbackReplyDialog extends AbsDialogFragment {
             EventBus.getDefault().register(this);
         }
 
-        RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
-        EditText etContent = (EditText) findViewById(R.id.tv_content);
-        TextView iv_close_dialog = (TextView) findViewById(R.id.iv_close_dialog);
-        TextView tv_confirm = (TextView) findViewById(R.id.tv_confirm);
+        RecyclerView mRecyclerView = findViewById(R.id.mRecyclerView);
+        EditText etContent = findViewById(R.id.tv_content);
+        TextView iv_close_dialog = findViewById(R.id.iv_close_dialog);
+        TextView tv_confirm = findViewById(R.id.tv_confirm);
 
         //图片
         GridLayoutManager mLayoutManager = new GridLayoutManager(mContext, 5);

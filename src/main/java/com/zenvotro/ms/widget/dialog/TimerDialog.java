@@ -61,8 +61,8 @@ public class TimerDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_timer_dialog);
-        TextView dialog_tv = (TextView) findViewById(R.id.dialog_tv);
-        timer_tv = (TextView) findViewById(R.id.timer_tv);
+        TextView dialog_tv = findViewById(R.id.dialog_tv);
+        timer_tv = findViewById(R.id.timer_tv);
         dialog_tv.setText(mDialogContent);
         // Started after timer_tv is found, because onTick writes to it and the first tick runs
         // right away.
