@@ -43,9 +43,8 @@ public class WebActivity extends BaseActivity {
 
         LogUtils.d("webActivity-->url = " + url);
 
-        // -1 is MATCH_PARENT, so the browser fills flWeb in both directions.
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(flWeb, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ,如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
+                .setAgentWebParent(flWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ,如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
                 .useDefaultIndicator()//使用默认进度条
                 .createAgentWeb()
                 .ready()

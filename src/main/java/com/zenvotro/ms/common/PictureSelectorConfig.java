@@ -1,8 +1,10 @@
 package com.zenvotro.ms.common;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
 import com.luck.picture.lib.tools.SdkVersionUtils;
@@ -33,9 +35,9 @@ public class PictureSelectorConfig {
                 .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                 .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高,默认为false
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频有旋转角度则对换宽高,默认为false
-                .setRequestedOrientation(-1)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .cameraFileName(System.currentTimeMillis() + ".jpg")
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .isPreviewImage(true)
                 .isPreviewVideo(false)// 是否可预览视频
                 .isEnablePreviewAudio(false)
@@ -46,7 +48,7 @@ public class PictureSelectorConfig {
                 .synOrAsy(false)//同步true或异步false 压缩 默认同步
                 .cutOutQuality(90)// 裁剪输出质量 默认100
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
 }

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zenvotro.ms.R;
+import com.zenvotro.ms.common.CommonConstant;
 
 /**
  * Full-screen dialog showing a message and a countdown, which closes itself after two seconds.
@@ -87,7 +88,7 @@ public class TimerDialog extends Dialog {
      * Runs 2000 ms with a tick every 1000 ms. It is built with the dialog but only started in
      * onCreate.
      */
-    private CountDownTimer mTimer = new CountDownTimer(2000, 1000) {
+    private CountDownTimer mTimer = new CountDownTimer(2000, CommonConstant.COUNT_DOWN_INTERVAL) {
         @Override
         public void onTick(long millisUntilFinished) {
             // Integer division truncates, so 1999 ms left shows as "1" followed by mTimerContent.
