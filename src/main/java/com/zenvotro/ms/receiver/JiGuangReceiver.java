@@ -42,11 +42,11 @@ public class JiGuangReceiver extends BroadcastReceiver {
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
             LogUtils.d("用户点击打开了通知");
             // 保存的消息格式为 type@alert
-            String KEY_MESSAGE = SPUtils.getInstance().getString(this.KEY_MESSAGE);
-            if (!TextUtils.isEmpty(KEY_MESSAGE) && KEY_MESSAGE.contains("@")) {
+            String message = SPUtils.getInstance().getString(KEY_MESSAGE);
+            if (!TextUtils.isEmpty(message) && message.contains("@")) {
                 // split drops trailing empty parts. "3@" gives ["3"], so nothing opens, and
                 // "3@a@b" gives ["3","a","b"], so only "a" is passed as alert.
-                String[] arr = KEY_MESSAGE.split("@");
+                String[] arr = message.split("@");
                 if (arr != null && arr.length > 1) {
                     Log.e("HHH", "onReceive: " + Arrays.toString(arr));
                     toNext(arr[0], arr[1], context);

@@ -258,7 +258,7 @@ public class MapSelectMoreDialog extends AbsDialogFragment {
     }
 
     public interface OnClickItemListener {
-        void onItemSuccess(MapMasterAddressBean cweQlistBean, int position, MapSelectMoreAdapter mAdapter);
+        void onItemSuccess(MapMasterAddressBean store, int position, MapSelectMoreAdapter mAdapter);
     }
 
     /**
