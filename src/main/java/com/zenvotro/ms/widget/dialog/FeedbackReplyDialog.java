@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Reply form with text and picked images, which are sent with the id given through setDate to
+ * Reply form with text and picked images, which are sent with the id given through setFeedbackId to
  * replyPlatformReply.
  */
 public class FeedbackReplyDialog extends AbsDialogFragment {
@@ -123,7 +123,7 @@ public class FeedbackReplyDialog extends AbsDialogFragment {
                     img = "";
                 }
 
-                // id comes from setDate and is null if that was never called.
+                // id comes from setFeedbackId and is null if that was never called.
                 CZHttpUtil.replyPlatformReply(id, content, img, new HttpCallback() {
                     @Override
                     public void onSuccess(int code, String message, String[] info) {
@@ -163,7 +163,7 @@ public class FeedbackReplyDialog extends AbsDialogFragment {
         super.onDestroy();
     }
 
-    public void setDate(String id) {
+    public void setFeedbackId(String id) {
         this.id = id;
     }
 

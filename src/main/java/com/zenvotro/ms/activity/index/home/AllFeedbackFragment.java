@@ -74,7 +74,7 @@ public class AllFeedbackFragment extends BaseFragment {
                     FeedbackReplyDialog replyDialog = new FeedbackReplyDialog();
                     replyDialog.show(getFragmentManager(),"FeedbackReplyDialog");
                     if (item != null) {
-                        replyDialog.setDate(item.getFeedback_id());
+                        replyDialog.setFeedbackId(item.getFeedback_id());
                     }
                 }
             }

@@ -73,7 +73,7 @@ public class ProcessedFeedbackFragment extends BaseFragment {
                         FeedbackReplyDialog dialog = new FeedbackReplyDialog();
                         dialog.show(getFragmentManager(),"FeedbackReplyDialog");
                         if (item!=null){
-                            dialog.setDate(item.getFeedback_id());
+                            dialog.setFeedbackId(item.getFeedback_id());
                         }
                         break;
                 }
