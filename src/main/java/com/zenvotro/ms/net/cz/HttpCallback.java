@@ -60,9 +60,9 @@ public abstract class HttpCallback extends AbsCallback<BaseResult> {
      *
      * @param code 请求结果码
      * @param msg  请求结果码备注
-     * @param bean 数据
+     * @param data 数据
      */
-    public abstract void onSuccess(int code, String msg, String[] bean);
+    public abstract void onSuccess(int code, String msg, String[] data);
 
     /**
      * 请求成功回调
