@@ -22,7 +22,7 @@ import com.zenvotro.ms.R;
 public class OrderManagementActivity_ViewBinding implements Unbinder {
     private OrderManagementActivity target;
 
-    private View tvSearchView;
+    private View tvClearView;
 
     private View startDateView;
     private View endDateView;
@@ -46,9 +46,7 @@ public class OrderManagementActivity_ViewBinding implements Unbinder {
         // drives.
         View view  = Utils.findRequiredView(source, R.id.tv_clear, "field 'tvClear' and method 'setTvClear'");
         target.tvClear = Utils.castView(view, R.id.tv_clear, "field 'tvClear'", TextView.class);
-        // tvSearchView holds the tv_clear view, not tv_search, and unbind clears that listener
-        // through it.
-        tvSearchView = view;
+        tvClearView = view;
         // DebouncingOnClickListener ignores a click that arrives before the previous click's reset
         // has run. A fast double tap therefore calls setTvClear once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -128,8 +126,8 @@ public class OrderManagementActivity_ViewBinding implements Unbinder {
         target.tvDateClear = null;
         // Each listener captures target. Removing them stops the bound views from keeping the
         // activity reachable.
-        tvSearchView.setOnClickListener(null);
-        tvSearchView = null;
+        tvClearView.setOnClickListener(null);
+        tvClearView = null;
 
         startDateView.setOnClickListener(null);
         startDateView = null;
