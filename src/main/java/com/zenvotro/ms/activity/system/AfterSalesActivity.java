@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zenvotro.ms.R;
 import com.zenvotro.ms.adapter.PhotosAdapter;
@@ -127,7 +128,7 @@ public class AfterSalesActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188) {//选择图片
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {//选择图片
             List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
             // Only the first selected item is uploaded per result, and an empty result sends
             // nothing.
