@@ -165,8 +165,8 @@ public class AfterSalesActivity extends BaseActivity {
                         // element is appended and the grid redrawn.
                         if (code == 20) {
                             JSONObject jsonObject=JSON.parseObject(response[0]);
-                            String string = jsonObject.getString("img");
-                            uploadImgS.add(string);
+                            String img = jsonObject.getString("img");
+                            uploadImgS.add(img);
                             mImgAdapter.setList(uploadImgS);
                             mImgAdapter.notifyDataSetChanged();
                         }
@@ -187,8 +187,8 @@ public class AfterSalesActivity extends BaseActivity {
     public void onClick() {
         // Characters are counted after trimming, so leading or trailing spaces do not count toward
         // the 10.
-        String s = etText.getText().toString().trim();
-        if (s.length() < 10) {
+        String content = etText.getText().toString().trim();
+        if (content.length() < 10) {
             ToastUtils.showShort("至少输入10个文字");
             return;
         }
@@ -203,7 +203,7 @@ public class AfterSalesActivity extends BaseActivity {
         if (imgsBuilder.length() > 0) {
             imgs = imgsBuilder.substring(0, imgsBuilder.length() - 1);
         }
-        CZHttpUtil.getAddOneRefundApply(CommonConstant.app_key,CommonConstant.app_secret, orders_id, "", s, "0", merchant_id,imgs, new HttpCallback() {
+        CZHttpUtil.getAddOneRefundApply(CommonConstant.app_key,CommonConstant.app_secret, orders_id, "", content, "0", merchant_id,imgs, new HttpCallback() {
             @Override
             public boolean showLoadingDialog() {
                 return true;
