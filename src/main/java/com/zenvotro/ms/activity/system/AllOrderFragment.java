@@ -144,8 +144,8 @@ public class AllOrderFragment extends BaseFragment {
                         // This builds a comma-joined payload: "master_massage", the master's
                         // phone, then the order code. For example, a phone of 13800000000 and an
                         // order code of A1 give "master_massage,13800000000,A1".
-                        String extra = "master_massage," + item.getMaster_phone() + "," + item.getOrder_code();
-                        CZHttpUtil.getOrderAxBindNumber(CommonConstant.app_key, CommonConstant.app_secret, item.getPhone(), extra, item.getProject_id(), "209003", item.getOrders_id(), new HttpCallback() {
+                        String params = "master_massage," + item.getMaster_phone() + "," + item.getOrder_code();
+                        CZHttpUtil.getOrderAxBindNumber(CommonConstant.app_key, CommonConstant.app_secret, item.getPhone(), params, item.getProject_id(), "209003", item.getOrders_id(), new HttpCallback() {
                             @Override
                             public void onSuccess(int code, String msg, String[] data) {
                                 // Code 20 means success for every request in this class except the

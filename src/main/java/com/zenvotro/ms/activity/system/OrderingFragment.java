@@ -119,9 +119,9 @@ public class OrderingFragment extends BaseFragment {
                     if (items != null) {
                         // Comma-separated payload in the form "master_massage,<master
                         // phone>,<order code>".
-                        String pkgRelatedData = "master_massage," + items.getMaster_phone() + "," + items.getOrder_code();
+                        String params = "master_massage," + items.getMaster_phone() + "," + items.getOrder_code();
                         CZHttpUtil.getOrderAxBindNumber(CommonConstant.app_key, CommonConstant.app_secret, items.getPhone()
-                                , pkgRelatedData, items.getProject_id(), "209003", items.getOrders_id(), new HttpCallback() {
+                                , params, items.getProject_id(), "209003", items.getOrders_id(), new HttpCallback() {
                                     @Override
                                     public void onSuccess(int code, String msg, String[] data) {
                                         if (code == 20) {
@@ -244,8 +244,8 @@ public class OrderingFragment extends BaseFragment {
                 // loads fire. Any other code moves the offset back and shows the adapter's retry
                 // footer.
                 if (code == 20) {
-                    List<AllOrderBean> addDeviceBeans = JSON.parseArray(Arrays.toString(data), AllOrderBean.class);
-                    mAdapter.addData(addDeviceBeans);
+                    List<AllOrderBean> orderBeans = JSON.parseArray(Arrays.toString(data), AllOrderBean.class);
+                    mAdapter.addData(orderBeans);
 
                     mAdapter.loadMoreComplete();
                 } else if (code == 21) {
@@ -265,9 +265,9 @@ public class OrderingFragment extends BaseFragment {
             @Override
             public void onSuccess(int code, String msg, String[] data) {
                 if (code == 20) {
-                    List<AllOrderBean> addDeviceBeans = JSON.parseArray(Arrays.toString(data), AllOrderBean.class);
+                    List<AllOrderBean> orderBeans = JSON.parseArray(Arrays.toString(data), AllOrderBean.class);
                     // Replaces every row, dropping whatever earlier load-mores appended.
-                    mAdapter.setNewData(addDeviceBeans);
+                    mAdapter.setNewData(orderBeans);
                 } else if (code == 21) {
                     mAdapter.setNewData(new ArrayList<>());
                 }
