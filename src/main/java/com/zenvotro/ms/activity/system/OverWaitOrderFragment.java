@@ -300,9 +300,9 @@ public class OverWaitOrderFragment extends BaseFragment {
                     @Override
                     public void onSuccess(int code, String msg, String[] data) {
                         if (code == 20) {
-                            List<AllOrderBean> systemBeans = JSON.parseArray(Arrays.toString(data), AllOrderBean.class);
-                            if (systemBeans.size() > 0) {
-                                mAdapter.replaceData(systemBeans);
+                            List<AllOrderBean> orderBeans = JSON.parseArray(Arrays.toString(data), AllOrderBean.class);
+                            if (orderBeans.size() > 0) {
+                                mAdapter.replaceData(orderBeans);
                                 page = 10;
                             }
                         } else if (code == 21) {
@@ -327,9 +327,9 @@ public class OverWaitOrderFragment extends BaseFragment {
                     @Override
                     public void onSuccess(int code, String msg, String[] data) {
                         if (code == 20) {
-                            List<AllOrderBean> systemBeans = JSON.parseArray(Arrays.toString(data), AllOrderBean.class);
-                            if (systemBeans.size() > 0) {
-                                mAdapter.replaceData(systemBeans);
+                            List<AllOrderBean> orderBeans = JSON.parseArray(Arrays.toString(data), AllOrderBean.class);
+                            if (orderBeans.size() > 0) {
+                                mAdapter.replaceData(orderBeans);
                                 page = 10;
                             }
                         } else if (code == 21) {
