@@ -2,6 +2,7 @@ package com.zenvotro.ms.activity.system;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -92,7 +93,7 @@ public class AfterSalesFragment extends BaseFragment {
                 if (id == R.id.tv_copy) {
                     AllOrderBean order = mAdapter.getItem(position);
                     if (order != null) {
-                        ClipboardManager clipboardManager = (ClipboardManager) mContext.getSystemService(mContext.CLIPBOARD_SERVICE);
+                        ClipboardManager clipboardManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData myClip = ClipData.newPlainText("text", order.getOrders_id());
                         ToastUtils.showLong("复制成功");
                         if (clipboardManager != null) {

@@ -3,6 +3,7 @@ package com.zenvotro.ms.activity.system;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -121,7 +122,7 @@ public class OverWaitOrderFragment extends BaseFragment {
                 AllOrderBean item = mAdapter.getItem(position);
                 if (view.getId() == R.id.tv_copy) {
                     if (item != null) {
-                        ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(mContext.CLIPBOARD_SERVICE);
+                        ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData clip = ClipData.newPlainText("text", item.getOrders_id());
                         ToastUtils.showLong("复制成功");
                         if (cmb != null) {
