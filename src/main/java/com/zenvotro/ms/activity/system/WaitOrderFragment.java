@@ -68,8 +68,7 @@ public class WaitOrderFragment extends BaseFragment {
     List<AllOrderBean> allOrderBeans = new ArrayList<>();
 
     public static WaitOrderFragment getInstance() {
-        WaitOrderFragment sf = new WaitOrderFragment();
-        return sf;
+        return new WaitOrderFragment();
     }
 
     @Override
@@ -223,8 +222,7 @@ public class WaitOrderFragment extends BaseFragment {
 
     private void loadMoreData() {
         // Advances the offset by the page size, e.g. 20 becomes 30.
-        int mload = page + 10;
-        page = mload;
+        page = page + 10;
 
         CZHttpUtil.getMerchantOrders(CommonConstant.app_key, CommonConstant.app_secret, CommonConstant.getUserId(), page, 10, "已完成未结算", orderNumber, startDate, endDate, new HttpCallback() {
             @Override
