@@ -55,15 +55,15 @@ public class JdFragment extends BaseFragment {
   protected void initView(View rootView, Bundle savedInstanceState) {
         // initView can run again on the same instance. Registering a subscriber that is already
         // registered makes greenrobot EventBus throw, hence the check.
-        if (!EventBus.getDefault().isRegistered(JdFragment.this)) {
-            EventBus.getDefault().register(JdFragment.this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         mAdapter = new JdOrderAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setAdapter(mAdapter);
         // Inflated without a parent. The adapter shows it whenever its list is empty.
-        View inflate = View.inflate(mContext, R.layout.item_empty, null);
-        mAdapter.setEmptyView(inflate);
+        View emptyView = View.inflate(mContext, R.layout.item_empty, null);
+        mAdapter.setEmptyView(emptyView);
 
         mSwipeRefresh.setColorSchemeColors(getResources().getColor(R.color.color_blue));
         mSwipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -213,7 +213,7 @@ public class JdFragment extends BaseFragment {
                             mAdapter.loadMoreEnd();
                         }
                     }
-                }, JdFragment.this.TAG);
+                }, TAG);
     }
 
 
