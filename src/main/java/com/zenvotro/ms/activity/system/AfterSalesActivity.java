@@ -83,13 +83,13 @@ public class AfterSalesActivity extends BaseActivity {
         titleTv.setText("申请售后");
         // Without a "list" extra the cast yields null and getOrders_id throws, so open this screen
         // through forward. The same bean fills the one-row order list.
-        AllOrderBean intentSerializable = (AllOrderBean) getIntent().getSerializableExtra("list");
-        orders_id = intentSerializable.getOrders_id();
-        merchant_id = intentSerializable.getMerchant_id();
+        AllOrderBean orderBean = (AllOrderBean) getIntent().getSerializableExtra("list");
+        orders_id = orderBean.getOrders_id();
+        merchant_id = orderBean.getMerchant_id();
         PostAfterSalesAdapter postAfterSalesAdapter = new PostAfterSalesAdapter();
         rvOrder.setLayoutManager(new LinearLayoutManager(mContext));
         rvOrder.setAdapter(postAfterSalesAdapter);
-        postAfterSalesAdapter.addData(intentSerializable);
+        postAfterSalesAdapter.addData(orderBean);
 
 
 
