@@ -63,18 +63,18 @@ public class InstallWalletActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this is false only until the first onResume finishes. Later resumes, such
+     * False only until the first onResume finishes. Later resumes, such
      * as returning from recharge or order screens, call updateData again.
      */
-    boolean isFirst = false;
+    boolean hasResumed = false;
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (isFirst) {
+        if (hasResumed) {
             updateData();
         }
-        isFirst = true;
+        hasResumed = true;
     }
 
     /**
