@@ -137,7 +137,7 @@ public class PayActivity extends BaseActivity {
         // out_trade_no set below is already in place for the first WeChat poll.
         handler.sendEmptyMessage(1);
         if (typePay.equals("支付宝支付")) {
-            Pay();
+            aliPay();
         } else if (typePay.equals("微信支付")) {
             // Client-side order number: the timestamp down to milliseconds plus the suffix from
             // getRandomNickname(1).
@@ -149,17 +149,17 @@ public class PayActivity extends BaseActivity {
     }
 
 
-    private void Pay() {
+    private void aliPay() {
         CZHttpUtil.onlineAliPay("充值", "alipay", CommonConstant.getUserId(), money, "2", new HttpCallback() {
             @Override
             public void onSuccess(int code, String message, String[] data) {
 
                 // 20 is the only code treated as success; any other shows the server message.
                 if (code == 20) {
-                    OnlinePayBean data_onlinePayBean = JSON.parseObject(data[0], OnlinePayBean.class);
+                    OnlinePayBean payBean = JSON.parseObject(data[0], OnlinePayBean.class);
                     // Both ids are kept for checkAliPaySuccess() in the polling handler.
-                    out_trade_no = data_onlinePayBean.getOutTradeId();
-                    operatin_in_id = data_onlinePayBean.getOperatin_in_id();
+                    out_trade_no = payBean.getOutTradeId();
+                    operatin_in_id = payBean.getOperatin_in_id();
                     // Checked again because the user may switch to WeChat while the request is
                     // running.
                     if (typePay.equals("支付宝支付")) {
@@ -167,10 +167,10 @@ public class PayActivity extends BaseActivity {
                         if (isAliPay) {
                             String url = "alipays://platformapi/startapp?" +
                                     "saId=10000007" +
-                                    "&clientVersion=3.7.0.0718&qrcode=" + data_onlinePayBean.getAliCode() + "";
+                                    "&clientVersion=3.7.0.0718&qrcode=" + payBean.getAliCode();
                             // Polling restarts in onResume() when the user comes back from this
                             // app.
-                            startActivityForResult(new Intent("android.intent.action.VIEW", Uri.parse(url)), 1);
+                            startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), 1);
                         } else {
                             ToastUtils.showShort("请安装支付宝");
                         }
