@@ -284,7 +284,7 @@ public class PayEndOrderActivity extends BaseActivity {
             CZHttpUtil.clearPayLock(new HttpCallback() {
                 @Override
                 public void onSuccess(int code, String msg, String[] data) {
-                    isPassWord();
+                    checkPayPassword();
                 }
             }, TAG);
         }
@@ -334,7 +334,7 @@ public class PayEndOrderActivity extends BaseActivity {
     /**
      * 判断是否设置密码
      */
-    private void isPassWord() {
+    private void checkPayPassword() {
         CZHttpUtil.isPassword(CommonConstant.app_key, CommonConstant.app_secret, new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] data) {
