@@ -91,8 +91,7 @@ public class OverdueOrderActivity extends BaseActivity {
             public void onSuccess(int code, String msg, String[] info) {
                 if (code == 20) {
                     // Only the first element of info is read, and it is parsed as a JSON object.
-                    String strInfo = info[0];
-                    JSONObject jsonObject = JSON.parseObject(strInfo);
+                    JSONObject jsonObject = JSON.parseObject(info[0]);
                     // 待结算金额
                     money = jsonObject.getString("Unsettled_overdue");
                     tvMoney.setText("￥ " + money);
@@ -153,8 +152,7 @@ public class OverdueOrderActivity extends BaseActivity {
                     @Override
                     public void onSuccess(int code, String msg, String[] info) {
                         if (code == 200) {
-                            String data = info[0];
-                            SettlementOrderBean bean = JSON.parseObject(data, SettlementOrderBean.class);
+                            SettlementOrderBean bean = JSON.parseObject(info[0], SettlementOrderBean.class);
                             DialogUtils.showSettlementOrder(mContext, bean.getOrder_price(), bean.getService_fee_1(),
                                     bean.getService_fee_2(), bean.getJd_order_serviceItemFee(), bean.getCut_line_fee(),
                                     UtilHelpers.doubleToString(bean.getAll_price()), new DialogUtils.OnClickDialogListener() {
