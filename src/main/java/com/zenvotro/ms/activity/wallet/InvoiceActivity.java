@@ -70,15 +70,15 @@ public class InvoiceActivity extends BaseActivity {
      * The order matters: the picker index options1 selects from this array, and onClick maps these
      * exact labels to "1" and "2".
      */
-    String[] resources = new String[]{"增值税普通发票", "增值税专用发票"};
+    String[] invoiceTypes = new String[]{"增值税普通发票", "增值税专用发票"};
 
     @OnClick(R.id.tv_invoice_type)
     public void setTvInvoiceType() {
         OptionsPickerView pickerView = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public boolean onOptionsSelect(View v, int options1, int options2, int options3) {
-                // options1 is the index of the chosen row in resources.
-                tvInvoiceType.setText(resources[options1]);
+                // options1 is the index of the chosen row in invoiceTypes.
+                tvInvoiceType.setText(invoiceTypes[options1]);
                 // Switches the text to black once a real type has been chosen.
                 tvInvoiceType.setTextColor(Color.BLACK);
                 return false;
@@ -87,7 +87,7 @@ public class InvoiceActivity extends BaseActivity {
                 .setTitleText("发票类型")
                 .setSelectOptions(0)
                 .build();
-        pickerView.setPicker(resources);
+        pickerView.setPicker(invoiceTypes);
         pickerView.show();
     }
 
