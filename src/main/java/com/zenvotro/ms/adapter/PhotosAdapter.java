@@ -43,12 +43,12 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.ViewHolder
         this.mData = data;
     }
 
-    public static interface onAddPicClickListener {
-        public abstract void onAddPicClick();
+    public interface onAddPicClickListener {
+        void onAddPicClick();
     }
 
-    public static interface onDelPicClickListener {
-        public abstract void onDelPicClick(int i);
+    public interface onDelPicClickListener {
+        void onDelPicClick(int position);
     }
 
     public PhotosAdapter(Context context, onAddPicClickListener mOnAddPicClickListener, onDelPicClickListener mOnDelPicClickListener) {
@@ -109,8 +109,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.ViewHolder
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = mInflater.inflate(R.layout.item_addvideo_photos, viewGroup, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     /**
@@ -140,8 +139,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.ViewHolder
     private boolean isShowAddItem(int position) {
         // Example: with 2 photos, position 2 is the add cell. When the list is full, no position
         // reaches size.
-        int size = mData.size() == 0 ? 0 : mData.size();
-        return position == size;
+        return position == mData.size();
     }
 
 }
