@@ -76,7 +76,7 @@ public class OrderingAdapter extends BaseQuickAdapter<AllOrderBean, BaseViewHold
         helper.setText(R.id.tv_car_name, "车主名称   " + item.getDriver_name())
                 .setText(R.id.tv_car_phone, "车主手机   " + item.getPhone())
                 .setText(R.id.tv_car_address, "车主地址   " + item.getAddress());
-        List<AllOrderBean.ProjectBean> mGoodList = item.getProject();
+        List<AllOrderBean.ProjectBean> listProject = item.getProject();
         RecyclerView mRecyclerView = helper.getView(R.id.rv_project_name);
         // A fresh child adapter on every bind keeps project rows from a recycled order out of this
         // one.
@@ -84,8 +84,8 @@ public class OrderingAdapter extends BaseQuickAdapter<AllOrderBean, BaseViewHold
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(mAdapter);
         // A null project list is shown as no projects.
-        if (mGoodList != null) {
-            mAdapter.replaceData(mGoodList);
+        if (listProject != null) {
+            mAdapter.replaceData(listProject);
         } else {
             mAdapter.replaceData(new ArrayList<>());
         }

@@ -32,15 +32,15 @@ public class PostAfterSalesAdapter extends BaseQuickAdapter<AllOrderBean, BaseVi
             helper.setText(R.id.tv_state, item.getState4());
         }
 
-        List<AllOrderBean.ProjectBean> mGoodList = item.getProject();
+        List<AllOrderBean.ProjectBean> listProject = item.getProject();
         RecyclerView mRecyclerView = helper.getView(R.id.mRecyclerView);
         // A fresh child adapter per bind keeps project rows from a recycled order out of this one.
         // A null project list shows as empty.
         AfterOrderChildAdapter mAdapter = new AfterOrderChildAdapter(new ArrayList<>());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(mAdapter);
-        if (mGoodList != null) {
-            mAdapter.replaceData(mGoodList);
+        if (listProject != null) {
+            mAdapter.replaceData(listProject);
         } else {
             mAdapter.replaceData(new ArrayList<>());
         }
