@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The wallet jobs from the main screen (seed: balance 5000.00; unsettled 20004 + 20005 = 519.30,
@@ -133,6 +134,7 @@ public class WalletTest extends AppTest {
         ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
         T pay = screen.get();
         idle();
+        ShadowToast.reset(); // the toast waited for below is this screen's, not an earlier one's
         click(pay, R.id.ll_ali_pay);
         click(pay, R.id.tv_next);
         screen.pause().stop(); // the user leaves while the first status check is out
