@@ -903,7 +903,7 @@ public class SubmitActivity extends BaseActivity implements SmoothCheckBox.OnChe
         costDialog.show(getSupportFragmentManager(), "CostDialog");
     }
 
-    @OnClick(2131296373)
+    @OnClick(R.id.bt_auto_recognize)
     public void setAuto() {
         String address = tvBaiduAddress.getText().toString().trim();
         if (TextUtils.isEmpty(address)) {

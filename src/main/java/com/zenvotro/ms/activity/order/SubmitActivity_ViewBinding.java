@@ -207,8 +207,7 @@ public class SubmitActivity_ViewBinding implements Unbinder {
         target.setTvClear();
       }
     });
-    // The recognise button is bound by its numeric id in SubmitActivity (2131296373), which
-    // public.xml pins to bt_auto_recognize.
+    // The recognise button keeps a fixed id (pinned in public.xml).
     view = Utils.findRequiredView(source, R.id.bt_auto_recognize, "method 'setAuto'");
     btAutoRecognizeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
