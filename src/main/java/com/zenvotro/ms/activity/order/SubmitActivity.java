@@ -488,10 +488,10 @@ public class SubmitActivity extends BaseActivity implements SmoothCheckBox.OnChe
 
     @OnClick(R.id.tv_other_source)
     public void setTvOtherSource() {
-        showSexPickerView();
+        showSourcePickerView();
     }
 
-    private void showSexPickerView() {
+    private void showSourcePickerView() {
         // The choice is posted as an event and handled by onOptionsSelectEvent rather than applied
         // here.
         OptionsPickerView pickerView = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
