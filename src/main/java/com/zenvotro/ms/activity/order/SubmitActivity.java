@@ -668,7 +668,7 @@ public class SubmitActivity extends BaseActivity implements SmoothCheckBox.OnChe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void store(MapSelectStoreEvent event) {
+    public void onMapSelectStoreEvent(MapSelectStoreEvent event) {
         List<MapMasterAddressBean> list = event.getList();
         for (int i = 0; i < list.size(); i++) {
             // The first store flagged as selected wins; its user_id becomes the order's assignee.
