@@ -673,11 +673,8 @@ public class SubmitActivity extends BaseActivity implements SmoothCheckBox.OnChe
         for (int i = 0; i < list.size(); i++) {
             // The first store flagged as selected wins; its user_id becomes the order's assignee.
             if (list.get(i).isSelect()) {
-                String user_id = list.get(i).getUser_id();
-                String nickname = list.get(i).getNickname();
-                tvSelectMap.setText(nickname);
-                // The local user_id shadows the field, hence this.user_id.
-                this.user_id = user_id;
+                tvSelectMap.setText(list.get(i).getNickname());
+                user_id = list.get(i).getUser_id();
                 tvSelectMap.setTextColor(Color.BLACK);
                 return;
             }
@@ -717,8 +714,7 @@ public class SubmitActivity extends BaseActivity implements SmoothCheckBox.OnChe
         List<AddProjectBean> data = mAdapter.getData();
         if (classify.equals("常规车") || TextUtils.isEmpty(classify)) {
             for (AddProjectBean bean : data) {
-                int one = bean.getPrice3b_base() * bean.getNumber();
-                price += one;
+                price += bean.getPrice3b_base() * bean.getNumber();
                 // The money row is switched on only when at least one row exists, since the toggle
                 // sits inside the loop.
                 showLlMoney.setVisibility(View.VISIBLE);
@@ -727,8 +723,7 @@ public class SubmitActivity extends BaseActivity implements SmoothCheckBox.OnChe
         } else if (classify.equals("高端车")) {
 
             for (AddProjectBean bean : data) {
-                int one = bean.getPrice3b2_base() * bean.getNumber();
-                price += one;
+                price += bean.getPrice3b2_base() * bean.getNumber();
                 showLlMoney.setVisibility(View.VISIBLE);
                 noUseless.setVisibility(View.GONE);
             }
