@@ -42,7 +42,7 @@ public class SelectCarSystemActivity extends BaseActivity {
     RecyclerView mRecyclerView;
     @BindView(R.id.year)
     TextView year;
-    private String getTitle;
+    private String carBrand;
     List<SelectCarSystemBean> mList = new ArrayList<>();
     private SelectCarSystemAdapter mAdapter;
 
@@ -59,9 +59,9 @@ public class SelectCarSystemActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        getTitle = getIntent().getStringExtra("title");
-        title.setText(getTitle);
-        titleTv.setText(getTitle);
+        carBrand = getIntent().getStringExtra("title");
+        title.setText(carBrand);
+        titleTv.setText(carBrand);
 
 
         mAdapter = new SelectCarSystemAdapter(new ArrayList<>());
@@ -70,7 +70,7 @@ public class SelectCarSystemActivity extends BaseActivity {
 
         // Only code 20 fills the list; any other code leaves it empty with no message. Each
         // element of data is parsed on its own as one JSON object.
-        CZHttpUtil.getCarSystem(CommonConstant.app_key, CommonConstant.app_secret, getTitle, new HttpCallback() {
+        CZHttpUtil.getCarSystem(CommonConstant.app_key, CommonConstant.app_secret, carBrand, new HttpCallback() {
             @Override
             public void onSuccess(int code, String message, String[] data) {
                 if (code == 20) {
@@ -92,7 +92,7 @@ public class SelectCarSystemActivity extends BaseActivity {
                 SelectCarSystemBean item = mAdapter.getItem(position);
                 if (item != null) {
                     String car_type = item.getCar_type();
-                    SelectCarYearActivity.forward(mContext, getTitle, car_type);
+                    SelectCarYearActivity.forward(mContext, carBrand, car_type);
                 }
             }
         });
