@@ -12,7 +12,7 @@ interface AddVideoContract {
      */
     interface View extends BaseContract.BaseView {
         /*上传图片*/
-        void upload_imageResult(String store_mainBean);
+        void upload_imageResult(String url);
 
         /*保存教程*/
         void userAddTutorialResult();
@@ -30,9 +30,9 @@ interface AddVideoContract {
         void upload_image(String updateUrl, String app_key, String app_secret, String user_id, String photo_path, String photo_base64);
 
         /*保存教程*/
-        void userAddTutorial(String t, String l, String img);
+        void userAddTutorial(String title, String text, String img);
         /*编辑教程*/
-        void userEditTutorial(String id,String t, String l, String img);
+        void userEditTutorial(String id,String title, String text, String img);
 
 
     }

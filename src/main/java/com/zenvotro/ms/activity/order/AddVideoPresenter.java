@@ -34,8 +34,8 @@ public class AddVideoPresenter extends BasePresenter<AddVideoContract.View> impl
     }
 
     @Override
-    public void userAddTutorial(String t, String l, String img) {
-        send(RetrofitManager.create2(ApiService.class).userAddTutorial(CommonConstant.app_key, CommonConstant.app_secret, t, l, img),
+    public void userAddTutorial(String title, String text, String img) {
+        send(RetrofitManager.create2(ApiService.class).userAddTutorial(CommonConstant.app_key, CommonConstant.app_secret, title, text, img),
                 new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult baseResult) {
@@ -45,8 +45,8 @@ public class AddVideoPresenter extends BasePresenter<AddVideoContract.View> impl
     }
 
     @Override
-    public void userEditTutorial(String id, String t, String l, String img) {
-        send(RetrofitManager.create2(ApiService.class).userEditTutorial(CommonConstant.app_key, CommonConstant.app_secret, id, t, l, img),
+    public void userEditTutorial(String id, String title, String text, String img) {
+        send(RetrofitManager.create2(ApiService.class).userEditTutorial(CommonConstant.app_key, CommonConstant.app_secret, id, title, text, img),
                 new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult baseResult) {
