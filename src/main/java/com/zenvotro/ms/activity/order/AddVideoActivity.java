@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zenvotro.ms.R;
 import com.zenvotro.ms.adapter.PhotosAdapter;
@@ -123,7 +124,7 @@ public class AddVideoActivity extends BaseActivity<AddVideoPresenter> implements
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Only the selector result with this request code is handled; other codes are ignored.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> select = PictureSelector.obtainMultipleResult(data);
                 if (!select.isEmpty()) {
                     // Only the first selected item is uploaded, even if several were picked.
