@@ -90,7 +90,7 @@ public class AddClassActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SelectAddClassBean item = (SelectAddClassBean) mAdapter.getItem(position);
+                SelectAddClassBean item = mAdapter.getItem(position);
                 if (item != null) {
                     // Sends the classify's single id and brief name, plus the type read from the
                     // intent above.
