@@ -75,8 +75,7 @@ public class SelectCarSystemActivity extends BaseActivity {
             public void onSuccess(int code, String message, String[] data) {
                 if (code == 20) {
                     for (String json : data) {
-                        SelectCarSystemBean selectCarSystemBean = JSON.parseObject(json, SelectCarSystemBean.class);
-                        mList.add(selectCarSystemBean);
+                        mList.add(JSON.parseObject(json, SelectCarSystemBean.class));
                     }
                     mAdapter.setNewData(mList);
                 }
@@ -91,8 +90,7 @@ public class SelectCarSystemActivity extends BaseActivity {
                 // then.
                 SelectCarSystemBean item = mAdapter.getItem(position);
                 if (item != null) {
-                    String car_type = item.getCar_type();
-                    SelectCarYearActivity.forward(mContext, carBrand, car_type);
+                    SelectCarYearActivity.forward(mContext, carBrand, item.getCar_type());
                 }
             }
         });
