@@ -411,7 +411,7 @@ public class SubmitActivity extends BaseActivity implements SmoothCheckBox.OnChe
                         }
 
                         @Override
-                        public void onItemDelete(AddVideoBean bean) {
+                        public void onItemEdit(AddVideoBean bean) {
                             AddVideoActivity.forward(mContext, bean, "1", bean.getL_id() + "");
                             dialog.dismiss();
                         }

@@ -184,7 +184,7 @@ public class OrderingFragment extends BaseFragment {
                                 dialog.show(getFragmentManager(), "AddVideoDialog");
                                 dialog.setListener(new AddVideoDialog.OnClickItemListener() {
                                     @Override
-                                    public void onItemDelete(AddVideoBean addVideoBean) {
+                                    public void onItemEdit(AddVideoBean addVideoBean) {
                                         AddVideoActivity.forward(mContext, addVideoBean, "1", addVideoBean.getL_id() + "");
                                         dialog.dismiss();
                                     }

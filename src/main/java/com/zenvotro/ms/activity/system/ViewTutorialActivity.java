@@ -94,10 +94,9 @@ public class ViewTutorialActivity extends BaseActivity {
                     dialog.show(getSupportFragmentManager(), "AddVideoDialog");
                     dialog.setListener(new AddVideoDialog.OnClickItemListener() {
                         @Override
-                        public void onItemDelete(AddVideoBean bean) {
-                            // Despite its name, this callback opens AddVideoActivity for the
-                            // chosen tutorial with "1" and its id as text, then closes the
-                            // chooser.
+                        public void onItemEdit(AddVideoBean bean) {
+                            // Opens AddVideoActivity for the chosen tutorial with "1" and its id
+                            // as text, then closes the chooser.
                             AddVideoActivity.forward(mContext, bean, "1", bean.getL_id() + "");
                             dialog.dismiss();
                         }

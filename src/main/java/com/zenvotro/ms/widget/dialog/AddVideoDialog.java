@@ -41,10 +41,9 @@ public class AddVideoDialog extends AbsDialogFragment {
         void onItemSuccess(AddVideoBean bean, int position, AddVideoAdapter adapter);
 
         /**
-         * Gets only the bean. The dialog never removes the row itself, so the caller updates the
-         * list and calls change().
+         * The row's 编辑 button. Gets only the bean; the dialog itself changes nothing.
          */
-        void onItemDelete(AddVideoBean bean);
+        void onItemEdit(AddVideoBean bean);
     }
 
 
@@ -84,11 +83,11 @@ public class AddVideoDialog extends AbsDialogFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    // A tap on tv_format is reported as a delete, not a selection.
+                    // A tap on tv_format (编辑) is reported as an edit, not a selection.
                     case R.id.tv_format:
 
                         if (listener != null) {
-                            listener.onItemDelete(mAdapter.getItem(position));
+                            listener.onItemEdit(mAdapter.getItem(position));
                         }
 
                         break;
