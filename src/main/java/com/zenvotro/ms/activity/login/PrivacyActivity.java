@@ -25,10 +25,10 @@ public class PrivacyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        back = (RelativeLayout) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         // ButterKnife binds the same id in onCreate, so both assignments refer to one view.
-        titleTv = (TextView) findViewById(R.id.title_tv);
-        tv_txt = (TextView) findViewById(R.id.tv_txt);
+        titleTv = findViewById(R.id.title_tv);
+        tv_txt = findViewById(R.id.tv_txt);
         titleTv.setText("星河平台隐私政策");
         try (InputStream is = getAssets().open("welcome.txt")) {
             // The buffer is 10 KB. Each pass appends only the bytes actually read, so an asset of

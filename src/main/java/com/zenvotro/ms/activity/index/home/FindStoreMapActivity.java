@@ -109,7 +109,7 @@ public class FindStoreMapActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_store_map);
         ButterKnife.bind(this);
-        mapView = (MapView) findViewById(R.id.map);  // 获取地图控件引用
+        mapView = findViewById(R.id.map);  // 获取地图控件引用
         mapView.onCreate(savedInstanceState); //在activity执行onCreate时执行mapView.onCreate(savedInstanceState)，创建地图
         init();
     }

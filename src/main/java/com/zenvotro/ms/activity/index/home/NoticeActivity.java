@@ -99,7 +99,7 @@ public class NoticeActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
-                final HomeNoticeBean item = (HomeNoticeBean) mAdapter.getItem(position);
+                final HomeNoticeBean item = mAdapter.getItem(position);
                 if (item != null) {
                     // Opening waits for readPosts to succeed; on any other code the toast shows
                     // and the screen stays.

@@ -70,7 +70,7 @@ public class UntreatedFeedbackFragment extends BaseFragment {
                     case R.id.tv_reply:
                         // The dialog opens even when item is null, but it gets a feedback id only
                         // when an item exists at that position.
-                        FeedbackRecordBean item = (FeedbackRecordBean) mAdapter.getItem(position);
+                        FeedbackRecordBean item = mAdapter.getItem(position);
                         FeedbackReplyDialog dialog = new FeedbackReplyDialog();
                         dialog.show(getFragmentManager(),"FeedbackReplyDialog");
                         if (item!=null){
