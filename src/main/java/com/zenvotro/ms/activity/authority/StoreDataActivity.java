@@ -218,7 +218,7 @@ public class StoreDataActivity extends BaseActivity<StoreDataPresenter> implemen
 
         // The parts are joined without separators. Setting this text fires the watcher, which can
         // enable Next.
-        tvChoose.setText((province).trim() + (city).trim() + (district).trim());
+        tvChoose.setText(province.trim() + city.trim() + district.trim());
 
     }
 

@@ -28,7 +28,7 @@ class StoreDataPresenter extends BasePresenter<StoreDataContract.View> implement
         RetrofitManager.create2(ApiService.class)
                 .RegistrationProcess(appKey, appSecret, phone, storeName, password, shopPerson, shopPhone,
                         financePerson, financePhone, shopName, address, type, flag, codeId, authCode, regId)
-                .compose(RxSchedulers.<BaseResult>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(
                         new Consumer<BaseResult>() {

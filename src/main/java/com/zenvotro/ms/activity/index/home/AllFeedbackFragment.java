@@ -29,8 +29,7 @@ public class AllFeedbackFragment extends BaseFragment {
     private FeedbackAdapter mAdapter;
 
     public static AllFeedbackFragment getInstance() {
-        AllFeedbackFragment fragment = new AllFeedbackFragment();
-        return fragment;
+        return new AllFeedbackFragment();
     }
 
     @Override

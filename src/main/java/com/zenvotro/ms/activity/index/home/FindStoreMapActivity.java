@@ -391,8 +391,7 @@ public class FindStoreMapActivity extends AppCompatActivity {
         // The drawing cache is built from the layout just applied, and the returned bitmap comes
         // from that cache.
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
 

@@ -35,8 +35,7 @@ public class AccountAvailableFragment extends BaseFragment {
     private SubAccountAdapter mAdapter;
 
     public static AccountAvailableFragment getInstance() {
-        AccountAvailableFragment fragment = new AccountAvailableFragment();
-        return fragment;
+        return new AccountAvailableFragment();
     }
 
     @Override

@@ -35,8 +35,7 @@ public class DeleteAccountFragment extends BaseFragment {
     private DeleteAccountAdapter mAdapter;
 
     public static DeleteAccountFragment getInstance() {
-        DeleteAccountFragment fragment = new DeleteAccountFragment();
-        return fragment;
+        return new DeleteAccountFragment();
     }
 
     @Override
