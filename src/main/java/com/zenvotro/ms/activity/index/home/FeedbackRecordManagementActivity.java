@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ToastUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.zenvotro.ms.R;
@@ -86,7 +87,7 @@ public class FeedbackRecordManagementActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result of the picture selector
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> mSelectList = PictureSelector.obtainMultipleResult(data);
             if (!mSelectList.isEmpty()) {
                 String e1 = "";
