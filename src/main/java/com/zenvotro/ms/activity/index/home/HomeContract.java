@@ -10,6 +10,6 @@ interface HomeContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<HomeContract.View> {
-        void query_money(String app_key,String app_secret,String hash_key);
+        void query_money(String app_key,String app_secret,String user_id);
     }
 }

@@ -14,9 +14,9 @@ import io.reactivex.functions.Consumer;
 public class HomePresenter extends BasePresenter<HomeContract.View> implements HomeContract.Presenter {
 
     @Override
-    public void query_money(String begindate, String enddate, String bespokeState) {
+    public void query_money(String app_key, String app_secret, String user_id) {
         mView.showLoading();
-        RetrofitManager.create2(ApiService.class).query_money(begindate, enddate, bespokeState)
+        RetrofitManager.create2(ApiService.class).query_money(app_key, app_secret, user_id)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new Consumer<BaseResult<QueryMoneyBean>>() {

@@ -77,8 +77,8 @@ public class StockRecordDateActivity extends BaseActivity implements DatePickerD
 
     }
 
-    private void getData(String arg1, String arg2) {
-        CZHttpUtil.stockOutboundRecords(arg1, arg2, new HttpCallback() {
+    private void getData(String start, String end) {
+        CZHttpUtil.stockOutboundRecords(start, end, new HttpCallback() {
             @Override
             public void onSuccess(int code, String message, String[] result) {
                 // Codes 20 and 21 replace the list; any other code leaves it unchanged and shows
