@@ -88,27 +88,27 @@ public class FeedbackRecordManagementActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result of the picture selector
         if (requestCode == PictureConfig.CHOOSE_REQUEST) {
-            List<LocalMedia> mSelectList = PictureSelector.obtainMultipleResult(data);
-            if (!mSelectList.isEmpty()) {
-                String e1 = "";
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+            if (!selectList.isEmpty()) {
+                String encodedImage = "";
                 // Only the first selected image is uploaded.
-                String realPath = mSelectList.get(0).getRealPath();
+                String realPath = selectList.get(0).getRealPath();
                 Uri uri = Uri.fromFile(new File(realPath));
-                // If decoding fails, e1 stays "" and nothing is uploaded.
+                // If decoding fails, encodedImage stays "" and nothing is uploaded.
                 try {
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), uri);
-                    e1 = ImageUtils.bitmapToBase64NONseal(bitmap);
+                    encodedImage = ImageUtils.bitmapToBase64NONseal(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if (e1.isEmpty()) {
+                if (encodedImage.isEmpty()) {
                     ToastUtils.showShort("图片读取失败");
                     return;
                 }
 
                 // The third argument is the user id, "@", and a random 0–99 (Math.random() < 1).
                 // For example, user 42 gives "42@57".
-                CZHttpUtil.upload_image(CommonConstant.app_key, CommonConstant.app_secret, CommonConstant.getUserId() + "@" + (int) (Math.random() * 100), "e", e1, new HttpCallback() {
+                CZHttpUtil.upload_image(CommonConstant.app_key, CommonConstant.app_secret, CommonConstant.getUserId() + "@" + (int) (Math.random() * 100), "e", encodedImage, new HttpCallback() {
 
                     @Override
                     public void onSuccess(int code, String msg, String[] info) {
