@@ -31,20 +31,20 @@ public class NoticeDetailsActivity extends BaseActivity {
     TextView tvOn;
     @BindView(R.id.tv_in)
     TextView tvIn;
-    private HomeNoticeBean beans;
+    private HomeNoticeBean bean;
     private List<HomeNoticeBean> list;
 
     /**
      * The list must be Serializable at runtime or the cast throws before the intent is sent. Type
-     * "1" shows beans, and any other value shows list[position].
+     * "1" shows bean, and any other value shows list[position].
      */
-    public static void forward(Context mContext, HomeNoticeBean beans, List<HomeNoticeBean> list, int position, String s) {
-        Intent intent = new Intent(mContext, NoticeDetailsActivity.class);
-        intent.putExtra("bean", beans);
+    public static void forward(Context context, HomeNoticeBean bean, List<HomeNoticeBean> list, int position, String type) {
+        Intent intent = new Intent(context, NoticeDetailsActivity.class);
+        intent.putExtra("bean", bean);
         intent.putExtra("list", (Serializable) list);
         intent.putExtra("position", position);
-        intent.putExtra("type", s);
-        mContext.startActivity(intent);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class NoticeDetailsActivity extends BaseActivity {
     @Override
     protected void initView() {
         titleTv.setText("公告详情");
-        beans = (HomeNoticeBean) getIntent().getSerializableExtra("bean");
+        bean = (HomeNoticeBean) getIntent().getSerializableExtra("bean");
         list = (List<HomeNoticeBean>) getIntent().getSerializableExtra("list");
         // Defaults to 0 when the extra is absent.
         final int position = getIntent().getIntExtra("position", 0);
@@ -69,9 +69,9 @@ public class NoticeDetailsActivity extends BaseActivity {
 
         // The type extra is required: a missing one is null and this call throws.
         if (type.equals("1")) {
-            tvTitle.setText(beans.getTitle());
-            tvTime.setText(DateUtil.timeDate2("" + beans.getDatetime()));
-            tvContent.setText(Html.fromHtml(beans.getContent()));
+            tvTitle.setText(bean.getTitle());
+            tvTime.setText(DateUtil.timeDate2("" + bean.getDatetime()));
+            tvContent.setText(Html.fromHtml(bean.getContent()));
         } else {
             tvTitle.setText(list.get(position).getTitle());
             tvTime.setText(DateUtil.timeDate2("" + list.get(position).getDatetime()));
@@ -91,7 +91,7 @@ public class NoticeDetailsActivity extends BaseActivity {
             tvIn.setText("下一条：" + list.get(position + 1).getTitle());
             tvOn.setEnabled(false);
 
-            // Stepping carries beans unchanged with type "2", so the next screen reads its item
+            // Stepping carries bean unchanged with type "2", so the next screen reads its item
             // from list at the new index.
             final int finalPosition = position + 1;
             tvIn.setOnClickListener(new View.OnClickListener() {
@@ -100,7 +100,7 @@ public class NoticeDetailsActivity extends BaseActivity {
                     // finish() before forwarding replaces this screen, so paging through notices
                     // does not stack details screens.
                     finish();
-                    forward(mContext, beans, list, finalPosition, "2");
+                    forward(mContext, bean, list, finalPosition, "2");
                 }
             });
         } else if (position == list.size() - 1) {
@@ -114,7 +114,7 @@ public class NoticeDetailsActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     finish();
-                    forward(mContext, beans, list, finalPosition, "2");
+                    forward(mContext, bean, list, finalPosition, "2");
                 }
             });
         } else {
@@ -126,7 +126,7 @@ public class NoticeDetailsActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     finish();
-                    forward(mContext, beans, list, onPosition, "2");
+                    forward(mContext, bean, list, onPosition, "2");
                 }
             });
 
@@ -135,7 +135,7 @@ public class NoticeDetailsActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     finish();
-                    forward(mContext, beans, list, finalPosition, "2");
+                    forward(mContext, bean, list, finalPosition, "2");
                 }
             });
 
