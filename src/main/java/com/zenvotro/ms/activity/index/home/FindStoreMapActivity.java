@@ -275,7 +275,7 @@ public class FindStoreMapActivity extends AppCompatActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAddProjectEvent(FindMapProjectEvent eventProject) {
+    public void onFindMapProjectEvent(FindMapProjectEvent eventProject) {
         projectList = eventProject.getList();
         tvClassOne.setText(eventProject.getNameOne());
         tvClassTwo.setText(eventProject.getNameTwo());

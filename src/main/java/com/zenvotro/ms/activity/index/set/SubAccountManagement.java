@@ -85,7 +85,7 @@ public class SubAccountManagement extends BaseActivity {
      * Delivered on the main thread because it changes the selected tab.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)//默认为POSTING
-    public void positions(SubDeleteUpdateEvent event) {
+    public void onSubDeleteUpdateEvent(SubDeleteUpdateEvent event) {
         // Index 1 is the deleted-accounts tab.
         stlOrder.setCurrentTab(1);
         LogUtils.e("123");
