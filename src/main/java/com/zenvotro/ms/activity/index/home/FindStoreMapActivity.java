@@ -411,12 +411,11 @@ public class FindStoreMapActivity extends AppCompatActivity {
                     // A selectedPosition of -1 means no row has been picked yet, and one past the end
                     // was picked in a longer list since reloaded; the previously picked row is
                     // unselected only when a different row of this list is chosen.
-                    if (FindStoreMapActivity.this.selectedPosition == -1 || FindStoreMapActivity.this.selectedPosition == position
-                            || FindStoreMapActivity.this.selectedPosition >= mapSelectMoreAdapter.getData().size()) {
-                    } else {
+                    if (selectedPosition != -1 && selectedPosition != position
+                            && selectedPosition < mapSelectMoreAdapter.getData().size()) {
                         mapSelectMoreAdapter.getData().get(selectedPosition).setSelect(false);
                     }
-                    FindStoreMapActivity.this.selectedPosition = position;
+                    selectedPosition = position;
                     mapSelectMoreDialog.change();
                 }
             }
@@ -479,8 +478,7 @@ public class FindStoreMapActivity extends AppCompatActivity {
         // An unchanged radius leaves the map and store list as they are. A new radius redraws at
         // the last geocoded latlng without geocoding the address again, and queries with the
         // event's ability id instead of projectIds.
-        if (numRadius == mapSelectEvent.getNumRadius()) {
-        } else {
+        if (numRadius != mapSelectEvent.getNumRadius()) {
             numRadius = mapSelectEvent.getNumRadius();
             addMarkersToMap(latlng, mapSelectEvent.getNumRadius(), zoom);
             getStore(mapSelectEvent.getAbilityId(), mapSelectEvent.getNumRadius());
