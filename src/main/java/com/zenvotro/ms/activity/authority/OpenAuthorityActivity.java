@@ -33,7 +33,7 @@ public class OpenAuthorityActivity extends BaseActivity implements SmoothCheckBo
     /**
      * Mirrors the check box. next() tests it in addition to the button's enabled state.
      */
-    boolean isOnclick = false;
+    boolean isAgreed = false;
     public static void forward(Context context,String phone,String password,String authCode,String codeId){
 
         Intent intent = new Intent(context,OpenAuthorityActivity.class);
@@ -76,7 +76,7 @@ public class OpenAuthorityActivity extends BaseActivity implements SmoothCheckBo
     @OnClick(R.id.tv_next)
     public void next() {
         // Also gated on the flag, so a click while the box is unticked does nothing.
-        if(isOnclick){
+        if(isAgreed){
             StoreDataActivity.forward(this,getIntent().getStringExtra("phone"),getIntent().getStringExtra("password")
                     ,getIntent().getStringExtra("auth_code"),getIntent().getStringExtra("code_id"));
         }
@@ -87,7 +87,7 @@ public class OpenAuthorityActivity extends BaseActivity implements SmoothCheckBo
     public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {
 
         // The flag, the enabled state and the background change together. Keep them in step.
-        isOnclick = isChecked;
+        isAgreed = isChecked;
         if (isChecked) {
             tvNext.setEnabled(true);
             tvNext.setBackgroundResource(R.drawable.shape_orange_19);

@@ -58,7 +58,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     /**
      * Mirrors the agreement checkbox. Registration is only requested while this is true.
      */
-    boolean isOnclick;//是否同意协议
+    boolean isAgreed;//是否同意协议
 
     /**
      * 60 s countdown that ticks every second and keeps the code button disabled. With 59 400 ms
@@ -201,7 +201,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             ToastUtils.showShort("密码长度需要在6-18之间");
             return;
         }
-        if (isOnclick) {
+        if (isAgreed) {
             // Only the code and phone are checked here. The password is used later, in
             // setRegisterInfo.
             mPresenter.onRegister(CommonConstant.app_key, CommonConstant.app_secret, mCodeId,etCode.getText().toString().trim(), mPhone);
@@ -267,7 +267,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     public void onCheckedChanged(SmoothCheckBox smoothCheckBox, boolean isChecked) {
         // Only records the choice. The next button's enabled state does not depend on it.
-        isOnclick = isChecked;
+        isAgreed = isChecked;
 
     }
     /**
