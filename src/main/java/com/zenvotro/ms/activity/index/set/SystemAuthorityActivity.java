@@ -39,7 +39,7 @@ public class SystemAuthorityActivity extends BaseActivity {
     @Override
     protected void initView() {
         titleTv.setText("系统权限");
-        isOpen();
+        showGrantedPermissions();
     }
 
     /**
@@ -51,7 +51,7 @@ public class SystemAuthorityActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (isFirst )
-            isOpen();
+            showGrantedPermissions();
         isFirst=true;
 
     }
@@ -65,12 +65,12 @@ public class SystemAuthorityActivity extends BaseActivity {
     @OnClick(R.id.tv_camera)
     public void setTvCamera() {
 
-        authority();
+        goToSetting();
     }
 
     @OnClick(R.id.tv_photo_album)
     public void onClick() {
-        authority();
+        goToSetting();
     }
 
 
@@ -78,7 +78,7 @@ public class SystemAuthorityActivity extends BaseActivity {
      * Greys out and disables each button whose permission is already available; nothing here
      * re-enables a button.
      */
-    private void isOpen(){
+    private void showGrantedPermissions(){
         //检测摄像头是否可用
         if (SystemAuthorityUtils.isCameraCanUse()){
             tvCamera.setBackgroundResource(R.drawable.shape_gray_19);
@@ -102,7 +102,7 @@ public class SystemAuthorityActivity extends BaseActivity {
     /**
      * Both buttons open the same settings screen, and onResume rechecks the state on return.
      */
-    private void authority() {
+    private void goToSetting() {
         //发起系统设置中授予APP权限界面
         PermissionsUtil.GoToSetting(SystemAuthorityActivity.this);
 
